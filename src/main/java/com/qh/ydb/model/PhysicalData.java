@@ -1,0 +1,29 @@
+package com.qh.ydb.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Serializable wrapper; base and analysis start non-null, but the setters can replace them with
+ * null.
+ */
+public class PhysicalData implements Serializable {
+    public PhysicalBaseData base = new PhysicalBaseData();
+    public ArrayList<PhysicAlanalysisData> analysis = new ArrayList<>();
+
+    public PhysicalBaseData getBase() {
+        return base;
+    }
+
+    public void setBase(PhysicalBaseData base) {
+        this.base = base;
+    }
+
+    public ArrayList<PhysicAlanalysisData> getAnalysis() {
+        return analysis;
+    }
+
+    public void setAnalysis(ArrayList<PhysicAlanalysisData> analysis) {
+        this.analysis = analysis;
+    }
+}

@@ -1,0 +1,5 @@
+package com.qh.ydb.normal;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.qh.ydb.model.DirData;
+import com.qh.ydb.normal.R;
+import com.qh.ydb.normal.activity.AlbumLoadActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class AlbumDirClickListener implements View.OnClickListener {
+
+	final AlbumLoadActivity.DirListAdapter adapter ;
+	
+	private final int position ;
+	public AlbumDirClickListener(AlbumLoadActivity.DirListAdapter adapter,int position) {
+		this.adapter = adapter ;
+		this.position = position ;
+	}
+	@Override
+	public void onClick(View v) {
+		ArrayList<String> datas = new ArrayList<String>() ;
+		Iterator<String> it = AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).imagePaths.iterator();
+		while (it.hasNext()) {
+			String imagePath = (String) it.next();
+			// Substring match on directory name, so "img" also matches paths under "img2".
+			if(imagePath.indexOf(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position)).getDir_name())!= -1){
+				datas.add(imagePath) ;
+			}
+		}
+		// Replaces the grid data, then refreshes it and sets the title before hiding the list.
+		AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).gridAdapter.setDatas(datas) ;
+		AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).gridAdapter.notifyDataSetChanged();
+		((TextView)AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).findViewById(R.id.text_title)).setText(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position)).getDir_name());
+		AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).hideDirList();
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.qh.ydb.model.InfoCourseData;
+
+import java.util.ArrayList;
+
+/**
+ * 课程列表
+ */
+
+class CourseListTypeToken2 extends TypeToken<ArrayList<InfoCourseData>> {
+    /**
+     * Lets Gson keep the element type ArrayList of InfoCourseData for the list field.
+     */
+    final TrainerListCallback callback;
+
+    CourseListTypeToken2(TrainerListCallback trainerListCallback) {
+        this.callback = trainerListCallback;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog for any button.
+ */
+public class DismissDialogClickListener3 implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

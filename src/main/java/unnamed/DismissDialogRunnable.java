@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.qh.ydb.normal.fragment.Home2Fragment;
+
+public class DismissDialogRunnable implements Runnable {
+	final Home2Fragment fragment;
+	
+	public DismissDialogRunnable(Home2Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		fragment.tipPopup.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qh.ydb.normal.activity.HuanXinChatActivity;
+
+/**
+ * A touch on the input hides the keyboard and returns to the plain text panel layout.
+ */
+public class InputTouchListener implements View.OnTouchListener {
+
+    final HuanXinChatActivity activity;
+    public InputTouchListener(HuanXinChatActivity outer){
+        activity=outer;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        HuanXinChatActivity.hideKeyboard(activity);
+        HuanXinChatActivity.getFacePanel(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getTextPanel(activity).setVisibility(View.VISIBLE);
+        HuanXinChatActivity.getVoicePanel(activity).setVisibility(View.INVISIBLE);
+        HuanXinChatActivity.getAddPanel(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getExtraPanel(activity).setVisibility(View.GONE);
+        // Returning false lets the view still handle the touch itself, for example focusing and
+        // moving the cursor.
+        return false;
+    }
+}

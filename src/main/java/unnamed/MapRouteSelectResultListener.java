@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.route.DrivingRouteResult;
+import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
+import com.baidu.mapapi.search.route.TransitRouteResult;
+import com.baidu.mapapi.search.route.WalkingRouteResult;
+import com.qh.ydb.adapter.MapRouteSelectAdapter;
+import com.qh.ydb.normal.activity.MapRouteSelectActivity;
+
+/**
+ * Fills the route list from a transit search; walking and driving results are ignored.
+ */
+public class MapRouteSelectResultListener implements OnGetRoutePlanResultListener {
+
+    final MapRouteSelectActivity mapRouteSelectActivity;
+
+    public MapRouteSelectResultListener(MapRouteSelectActivity mapRouteSelectActivity) {
+        this.mapRouteSelectActivity = mapRouteSelectActivity;
+    }
+
+    @Override
+    public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
+
+    }
+
+    @Override
+    public void onGetTransitRouteResult(TransitRouteResult transitRouteResult) {
+
+        // A non-null error other than NO_ERROR matches neither branch, so neither the list nor the
+        // empty layout changes.
+        if (transitRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
+            //create adapter
+            mapRouteSelectActivity.routeListView.setAdapter(new MapRouteSelectAdapter(mapRouteSelectActivity.context, transitRouteResult.getRouteLines()));
+        } else if (transitRouteResult.error == null) {
+
+            //no route
+            mapRouteSelectActivity.emptyLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
+
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.plus.JsonTask;
+import android.plus.Log4Trace;
+
+import com.google.gson.Gson;
+import com.qh.ydb.normal.activity.OrderWriteActivity;
+
+import org.json.JSONObject;
+
+/**
+ * block 在线预约选课的课程种类列表获取回调
+ */
+public class OrderWriteCourseTypesCallback implements JsonTask.JsonCallBack {
+	final OrderWriteActivity activity;
+
+	public OrderWriteCourseTypesCallback(final OrderWriteActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void getJsonCallBack(int what, String json) {
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.getString("result").equals("1")) {
+				activity.courseTypes = new Gson().fromJson(object.getString("data"),
+						new OrderWriteCourseTypeListType(this).getType());
+				if (activity.courseTypes != null && activity.courseTypes.size() > 0) {
+					/* 更新UI */
+					for (int i = 0; i < activity.courseTypes.size(); i++) {
+						// Each pass overwrites the selection, so only the last element decides: if
+						// it matches typeId that item wins, otherwise the first item does.
+						// Example: typeId "5" with types ["5","7"] ends on "7"'s miss, selecting
+						// "5" via index 0.
+						if (activity.typeId.equals(activity.courseTypes.get(i).getType_id())) {
+							activity.courseNameView.setText(activity.courseTypes.get(i).getName());
+							activity.typeId = activity.courseTypes.get(i).getType_id();
+							activity.coursePrice = Integer.parseInt(activity.courseTypes.get(i).getPrice());
+						} else {
+							activity.courseNameView.setText(activity.courseTypes.get(0).getName());
+							activity.typeId = activity.courseTypes.get(0).getType_id();
+							activity.coursePrice = Integer.parseInt(activity.courseTypes.get(0).getPrice());
+						}
+						/* 计算总费用 */
+						activity.countOverAllMoney();
+					}
+				}
+			}
+
+		} catch (Exception e) {
+			Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
+		}
+	}
+
+	@Override
+	public void getError(int id) {
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.qh.ydb.normal.activity.PhysicalRecordActivity;
+
+public class PhysicalRecordReloadClickListener implements View.OnClickListener {
+	final PhysicalRecordActivity activity;
+	private final Dialog dialog;
+
+	public PhysicalRecordReloadClickListener(PhysicalRecordActivity activity, Dialog dialog) {
+		super();
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (dialog != null && dialog.isShowing()) dialog.dismiss(); // dismiss Dialog
+		// The dialog is dismissed first, then the full data set is requested again.
+		activity.loadDataSet();
+	}
+}

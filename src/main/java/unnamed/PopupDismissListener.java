@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.qh.ydb.normal.activity.TabHostActivity;
+
+/**
+ * Closes the activity's dialog if it is showing.
+ */
+public class PopupDismissListener implements View.OnClickListener {
+	final TabHostActivity activity;
+
+	public PopupDismissListener(TabHostActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (activity.dialog != null && activity.dialog.isShowing()) {
+			activity.dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.plus.JsonTask;
+import android.plus.Log4Trace;
+import android.plus.SM;
+
+import com.qh.ydb.model.SelectPlaceData;
+import com.qh.ydb.normal.activity.SelectPlaceActivity;
+
+import org.json.JSONObject;
+
+/**
+ * On server approval, fills the chosen place from the selected build mark and returns it to the
+ * caller.
+ */
+public class SelectPlaceConfirmCallback implements JsonTask.JsonCallBack {
+	final SelectPlaceActivity activity;
+	
+	public SelectPlaceConfirmCallback(SelectPlaceActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void getJsonCallBack(int modo, String result) {
+		try {
+			JSONObject json = new JSONObject(result);
+			if (json.getString("result").equals("1")) {
+				// Created on demand because no place may have been chosen before.
+				if (activity.selectedPlace == null) {
+					activity.selectedPlace = new SelectPlaceData();
+				}
+				
+				activity.selectedPlace.setLatitude(activity.selectedBuildMark.getLbstag_latitude());
+				activity.selectedPlace.setLongitude(activity.selectedBuildMark.getLbstag_longitude());
+				activity.selectedPlace.setStore(activity.selectedBuildMark.getLbstag_name());
+				// Only store_id comes from the reply; the other fields are copied from the
+				// selected build mark.
+				activity.selectedPlace.setStore_id(json.getJSONObject("data").getString("store_id"));
+				activity.selectedPlace.setAddress(activity.selectedBuildMark.getAddress());
+				
+				Intent returnIntent = new Intent();
+				returnIntent.putExtra("selectPlaceData", activity.selectedPlace);
+				// RESULT_OK with the selectPlaceData extra is what the calling screen receives; a
+				// rejection keeps this screen open.
+				activity.setResult(Activity.RESULT_OK, returnIntent);
+				activity.finish();
+			} else {
+				SM.toast(activity.context, "场地不可选");
+			}
+		} catch (Exception e) {
+			Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
+		}
+	}
+	
+	@Override
+	public void getError(int modo) {
+	}
+}

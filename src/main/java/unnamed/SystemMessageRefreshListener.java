@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.ydb.normal.activity.SystemMessageActivity;
+
+/**
+ * Pull-to-refresh resets paging to page 1 and reloads the messages.
+ */
+public class SystemMessageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+	final SystemMessageActivity activity;
+	
+	public SystemMessageRefreshListener(SystemMessageActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onRefresh() {
+		activity.messageAdapter.setPage(1);
+		SystemMessageActivity.loadMessagesOf(activity);
+	}
+}

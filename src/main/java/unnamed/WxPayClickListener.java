@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.qh.ydb.pay.PayWXActivity;
+
+/**
+ * Starts the pay task with a null argument.
+ */
+public class WxPayClickListener implements View.OnClickListener {
+    final PayWXActivity activity;
+
+    public WxPayClickListener(PayWXActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.new PayAsyncTask(null).execute();
+    }
+}
