@@ -48,7 +48,7 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
     	if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			 activity.progressDialog.dismiss();
 			 Toast.makeText(activity, "清除缓存完成", Toast.LENGTH_SHORT).show();
-			 activity.cacheSizeText.setText("0MB");
+			 activity.txt_cache_size.setText("0MB");
 		}
     }
 }

@@ -20,6 +20,6 @@ class ForgetCodeSentRunnable implements Runnable {
         SM.toast(owner.activity.context, "短信已发出，请注意查收");
         // Runs on the main looper because the handler posted it there, which lets the toast and
         // timer touch the UI.
-        owner.activity.timer.start();
+        owner.activity.timeCount.start();
     }
 }

@@ -23,7 +23,7 @@ public class FreeLessonsCallback implements JsonTask.JsonCallBack {
             JSONObject jsonObject = new JSONObject(content);
             String result = jsonObject.getString("result");
             if (result.equals("1")) {
-                activity.promoText.setText(jsonObject.getJSONObject("data").getString("promo"));
+                activity.discountCodeText.setText(jsonObject.getJSONObject("data").getString("promo"));
                 // promo_num arrives as a string. A non-numeric value throws and is logged after
                 // the promo text was already set.
                 int promo_num = Integer.parseInt(jsonObject.getJSONObject("data").getString("promo_num"));

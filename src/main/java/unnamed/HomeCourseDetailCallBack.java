@@ -44,14 +44,14 @@ public class HomeCourseDetailCallBack implements JsonTask.JsonCallBack {
                 if(activity.adapter.getPage()==1){
                     activity.packageData=new Gson().fromJson(jsonObject.getJSONObject("data").getString("pg"),new PackageDataTypeToken(this).getType());
                     if(activity.packageData!=null){
-                        activity.packageLayout.setVisibility(View.VISIBLE);
-                        ImageLoadUtil.show(activity.context,activity.packageData.getPackages_group_photo(),activity.groupImage,500);
-                        activity.groupNameView.setText(activity.packageData.getPackages_group_name());
-                        activity.bookNumView.setText(Html.fromHtml("<big>"+activity.packageData.getPackages_group_book_num()+"</big>位<br>课程学员</br>"));
-                        activity.contentView.setText(activity.packageData.getPackages_group_content());
+                        activity.headView.setVisibility(View.VISIBLE);
+                        ImageLoadUtil.show(activity.context,activity.packageData.getPackages_group_photo(),activity.topImage,500);
+                        activity.typeNameText.setText(activity.packageData.getPackages_group_name());
+                        activity.studentText.setText(Html.fromHtml("<big>"+activity.packageData.getPackages_group_book_num()+"</big>位<br>课程学员</br>"));
+                        activity.aboutText.setText(activity.packageData.getPackages_group_content());
                         // Clearing the container keeps a refresh from stacking a second set of
                         // package rows.
-                        activity.packageContainer.removeAllViews();
+                        activity.bottomLayout.removeAllViews();
                         for(int i=0;i<activity.packageData.getPackages().size();i++){
                             HomeCoursePackageData packageItem=activity.packageData.getPackages().get(i);
                             View view= LayoutInflater.from(activity.context).inflate(R.layout.item_home_coursedetail_bottom, null);
@@ -65,19 +65,19 @@ public class HomeCourseDetailCallBack implements JsonTask.JsonCallBack {
                             txt_price.setText("￥"+packageItem.getPackages_amount());
                             // selectedIcons is appended to here and never cleared in this method,
                             // so each page-1 load adds another set of icons.
-                            activity.selectedIcons.add(img_select);
-                            activity.packageContainer.addView(view);
+                            activity.imageViews.add(img_select);
+                            activity.bottomLayout.addView(view);
                             view.setOnClickListener(new PackageItemClickListener(this));
                         }
                         // Reapplies the stored selection once the rows exist, so the chosen
                         // package stays marked after a reload.
-                        activity.changeSelectStutes(activity.selectedIndex);
+                        activity.changeSelectStutes(activity.selectIndex);
                     }
                 }
                 ArrayList<HomeData> homeDatas=new Gson().fromJson(jsonObject.getJSONObject("data").getString("list"),new HomeDataListTypeToken(this).getType());
                 if(homeDatas!=null&&homeDatas.size()>0){
                     Log4Trace.i("homeDatas:"+homeDatas);
-                    activity.emptyView.setVisibility(View.GONE);
+                    activity.noDataLayout.setVisibility(View.GONE);
                     // Page 1 replaces the adapter data and any later page appends to it.
                     if(activity.adapter.getPage()==1&&homeDatas.size()>0){
                         activity.adapter.setDatas(homeDatas);
@@ -109,6 +109,6 @@ public class HomeCourseDetailCallBack implements JsonTask.JsonCallBack {
     @Override
     public void getError(int id) {
         activity.refreshLayout.setRefreshing(false);
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 }

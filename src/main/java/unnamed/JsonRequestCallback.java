@@ -16,7 +16,7 @@ import org.apache.http.cookie.Cookie;
  * Shared response handler for JsonTask: saves cookies, logs, closes the progress dialog and
  * dispatches to the callback.
  */
-public class JsonRequestCallback extends AjaxCallback {
+public class JsonRequestCallback extends AjaxCallback<String> {
 	final JsonTask task;
 	private final boolean isPost;
 	
@@ -26,7 +26,7 @@ public class JsonRequestCallback extends AjaxCallback {
 	}
 	
 	@Override
-	public void callback(String url, Object object, AjaxStatus status) {
+	public void callback(String url, String object, AjaxStatus status) {
 		handleResponse(url, (String) object, status);
 	}
 	

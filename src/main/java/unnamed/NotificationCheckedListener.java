@@ -20,18 +20,18 @@ public class NotificationCheckedListener implements CompoundButton.OnCheckedChan
         {
             // The indexOf check keeps the user from being added twice and from sending a repeat
             // "add".
-            if (activity.disabledUsers.indexOf(activity.userName) == -1)
+            if (activity.noticeDisabledUsers.indexOf(activity.userId) == -1)
             {
-                activity.disabledUsers.add(activity.userName);
-                activity.group.setUsersOfNotificationDisabled(activity.disabledUsers);
+                activity.noticeDisabledUsers.add(activity.userId);
+                activity.chatOptions.setUsersOfNotificationDisabled(activity.noticeDisabledUsers);
                 activity.switch_notify("add");
             }
         }
         else
         {
             // remove does nothing if the user is absent, yet "rm" is still sent.
-            activity.disabledUsers.remove(activity.userName);
-            activity.group.setUsersOfNotificationDisabled(activity.disabledUsers);
+            activity.noticeDisabledUsers.remove(activity.userId);
+            activity.chatOptions.setUsersOfNotificationDisabled(activity.noticeDisabledUsers);
             activity.switch_notify("rm");
         }
     }

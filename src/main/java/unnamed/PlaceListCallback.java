@@ -31,23 +31,23 @@ public class PlaceListCallback implements JsonTask.JsonCallBack {
 				if (list != null && list.size() > 0) {
 					// Page 1 replaces the data and later pages append to it; an empty page changes
 					// neither.
-					if (activity.placeAdapter.getPage() == 1 && list.size() > 0) {
-						activity.placeAdapter.setDatas(list);
+					if (activity.adapter.getPage() == 1 && list.size() > 0) {
+						activity.adapter.setDatas(list);
 					} else {
-						activity.placeAdapter.getDatas().addAll(list);
+						activity.adapter.getDatas().addAll(list);
 					}
 				}
 				
 				// The page counter advances even on an empty page, so the next request asks for
 				// the page after it.
-				activity.placeAdapter.setPage(activity.placeAdapter.getPage() + 1);
-				activity.placeAdapter.notifyDataSetChanged();
+				activity.adapter.setPage(activity.adapter.getPage() + 1);
+				activity.adapter.notifyDataSetChanged();
 				
 				// isnext "1" keeps the footer for loading more; any other value removes it.
 				if (jsonResult.getJSONObject("data").getString("isnext").equals("1")) { //是否显示查看更多按钮
-					activity.placeListView.showFootView();
+					activity.listView.showFootView();
 				} else {
-					activity.placeListView.removeFootView();
+					activity.listView.removeFootView();
 				}
 			}
 		} catch (Exception e) {

@@ -36,23 +36,23 @@ public class PlaceLocationListener implements HalfApplication.LocationListener {
     	    SelectPlaceActivity.getBaiduMap(activity).setMapStatus(u);
     	    
     	    // The old marker is removed first so only one position marker is shown.
-    	    if (activity.myLocationMarker != null) {
-    	    	activity.myLocationMarker.remove();
+    	    if (activity.markerMyLocation != null) {
+    	    	activity.markerMyLocation.remove();
     	    }
     	    
     	    //构建MarkerOption，用于在地图上添加Marker
-    	    OverlayOptions option = new MarkerOptions().position(activity.userLatLng).icon(activity.meIcon);
+    	    OverlayOptions option = new MarkerOptions().position(activity.userLatLng).icon(activity.bdLocationUser);
     	    //在地图上添加Marker，并显示
-    	    activity.myLocationMarker = (Marker) SelectPlaceActivity.getBaiduMap(activity).addOverlay(option);
+    	    activity.markerMyLocation = (Marker) SelectPlaceActivity.getBaiduMap(activity).addOverlay(option);
     	    
     	    SelectPlaceActivity.getMapView(activity).setVisibility(View.VISIBLE);
     	    
     	    // The city is set and the first load runs only on the first fix; later fixes only move
     	    // the map.
-    	    if (!activity.locating) {
+    	    if (!activity.isFirstLoc) {
     	    	((TextView)activity.findViewById(R.id.txt_city)).setText(location.getCity());
     	    	activity.loadData();
-    	    	activity.locating = true;
+    	    	activity.isFirstLoc = true;
     	    }
 		} catch (Exception e) {
 			Log4Trace.show(e);

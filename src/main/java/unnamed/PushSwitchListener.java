@@ -19,7 +19,7 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.pushSwitch.setChecked(isChecked);
+		activity.swbtn_exempt.setChecked(isChecked);
 		
 		//保存设置状态
 		SM.spSaveBoolean(activity.context, "jg_is_close", !isChecked);

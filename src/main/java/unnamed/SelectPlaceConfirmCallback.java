@@ -28,20 +28,20 @@ public class SelectPlaceConfirmCallback implements JsonTask.JsonCallBack {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
 				// Created on demand because no place may have been chosen before.
-				if (activity.selectedPlace == null) {
-					activity.selectedPlace = new SelectPlaceData();
+				if (activity.selectPlaceData == null) {
+					activity.selectPlaceData = new SelectPlaceData();
 				}
 				
-				activity.selectedPlace.setLatitude(activity.selectedBuildMark.getLbstag_latitude());
-				activity.selectedPlace.setLongitude(activity.selectedBuildMark.getLbstag_longitude());
-				activity.selectedPlace.setStore(activity.selectedBuildMark.getLbstag_name());
+				activity.selectPlaceData.setLatitude(activity.buildMarkSelectedData.getLbstag_latitude());
+				activity.selectPlaceData.setLongitude(activity.buildMarkSelectedData.getLbstag_longitude());
+				activity.selectPlaceData.setStore(activity.buildMarkSelectedData.getLbstag_name());
 				// Only store_id comes from the reply; the other fields are copied from the
 				// selected build mark.
-				activity.selectedPlace.setStore_id(json.getJSONObject("data").getString("store_id"));
-				activity.selectedPlace.setAddress(activity.selectedBuildMark.getAddress());
+				activity.selectPlaceData.setStore_id(json.getJSONObject("data").getString("store_id"));
+				activity.selectPlaceData.setAddress(activity.buildMarkSelectedData.getAddress());
 				
 				Intent returnIntent = new Intent();
-				returnIntent.putExtra("selectPlaceData", activity.selectedPlace);
+				returnIntent.putExtra("selectPlaceData", activity.selectPlaceData);
 				// RESULT_OK with the selectPlaceData extra is what the calling screen receives; a
 				// rejection keeps this screen open.
 				activity.setResult(Activity.RESULT_OK, returnIntent);

@@ -16,7 +16,7 @@ public class SystemMessageRefreshListener implements SwipeRefreshLayout.OnRefres
 	
 	@Override
 	public void onRefresh() {
-		activity.messageAdapter.setPage(1);
+		activity.adapter.setPage(1);
 		SystemMessageActivity.loadMessagesOf(activity);
 	}
 }

@@ -21,7 +21,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        video.playImage.setImageResource(R.drawable.icon_video_play);
+        video.controlButton.setImageResource(R.drawable.icon_video_play);
         // Rewinding lets the next tap replay from the start.
         video.videoView.seekTo(0);
     }

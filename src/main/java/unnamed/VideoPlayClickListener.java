@@ -26,12 +26,12 @@ public class VideoPlayClickListener implements View.OnClickListener {
         if (video.prepared) {
             if (video.videoView.isPlaying() && video.videoView.canPause()) {
                 // 视频在播放，暂停播放
-                video.playImage.setImageResource(R.drawable.icon_video_play);
+                video.controlButton.setImageResource(R.drawable.icon_video_play);
                 video.videoView.pause();
             } else {
                 // 视频已经准备完成
                 video.coverImage.setVisibility(View.GONE);
-                video.playImage.setImageResource(R.drawable.icon_video_pause);
+                video.controlButton.setImageResource(R.drawable.icon_video_pause);
                 video.videoView.start();
             }
         } else {
@@ -40,8 +40,8 @@ public class VideoPlayClickListener implements View.OnClickListener {
             video.videoView.requestFocus();
             video.videoView.start();
             // The play icon stays hidden until onPrepared shows it again.
-            video.playImage.setVisibility(View.GONE);
-            video.loadingView.setVisibility(View.VISIBLE);
+            video.controlButton.setVisibility(View.GONE);
+            video.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,13 +28,13 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             // 第一次加载完成
             video.prepared = true;
             video.coverImage.setVisibility(View.GONE);
-            video.playImage.setVisibility(View.VISIBLE);
-            video.playImage.setImageResource(R.drawable.icon_video_pause);
-            video.loadingView.setVisibility(View.GONE);
+            video.controlButton.setVisibility(View.VISIBLE);
+            video.controlButton.setImageResource(R.drawable.icon_video_pause);
+            video.progressBar.setVisibility(View.GONE);
         } else {
             video.coverImage.setVisibility(View.VISIBLE);
-            video.playImage.setVisibility(View.VISIBLE);
-            video.playImage.setImageResource(R.drawable.icon_video_play);
+            video.controlButton.setVisibility(View.VISIBLE);
+            video.controlButton.setImageResource(R.drawable.icon_video_play);
         }
     }
 }

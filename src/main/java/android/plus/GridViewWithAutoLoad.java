@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import unnamed.AutoLoadScrollListener;
+import com.qh.ydb.normal.R;
 
 public class GridViewWithAutoLoad extends GridViewWithHeaderAndFooter {
 

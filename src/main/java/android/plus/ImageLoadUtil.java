@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.androidquery.AQuery;
 
 import unnamed.ImageMatrixCallback;
+import com.qh.ydb.normal.R;
 
 public class ImageLoadUtil {
 	public static void show(Context context, String url, ImageView imgIv) {

@@ -24,7 +24,7 @@ public class JsonTask {
     public boolean showProgress = false;// 是否显示读取进度条
     public ProgressDialog progressDialog;// 进度条控件
     public int mode = 0;
-    public HashMap<String, Object> params;// 输入参数
+    public Map<String, Object> params;// 输入参数
     String progressMessage = "正在读取数据";// 读取状态文字
     public String fullUrl = "";// 完整链接
 
@@ -75,7 +75,7 @@ public class JsonTask {
      * @param params       输入参数，为null时视为无参数
      * @param isPostMethod 是否用POST方法连接：true=POST方法，false=GET方法
      */
-    public void asyncJson(HashMap<String, Object> params, boolean isPostMethod) {
+    public void asyncJson(Map<String, Object> params, boolean isPostMethod) {
         if (params == null) {
             this.params = new HashMap<String, Object>();
         } else {

@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import unnamed.ListScrollListener;
+import com.qh.ydb.normal.R;
 
 /**
  * ListView that adds a footer and a scroll listener for pull-up auto-loading, and marks quick

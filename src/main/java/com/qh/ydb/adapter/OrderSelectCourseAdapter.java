@@ -26,7 +26,7 @@ public class OrderSelectCourseAdapter extends BaseAdapter {
 	 * Exposes the private context to listeners in another package, which cannot read the field
 	 * directly.
 	 */
-	public static Context getContext(OrderSelectCourseAdapter adapter) {
+	public static Context getAdapterContext(OrderSelectCourseAdapter adapter) {
 		return adapter.context;
 	}
 

@@ -30,7 +30,7 @@ public class SearchBuildMarkAdapter extends BaseAdapter {
     /**
      * Static accessor so listeners outside this class can reach the private context.
      */
-    public static Context getContext(SearchBuildMarkAdapter adapter) {
+    public static Context getAdapterContext(SearchBuildMarkAdapter adapter) {
         return adapter.context;
     }
 
@@ -38,7 +38,7 @@ public class SearchBuildMarkAdapter extends BaseAdapter {
      * Returns the raw list the listener indexes by position, so it must stay in the same order as
      * the rows shown.
      */
-    public static List getDataList(SearchBuildMarkAdapter adapter) {
+    public static List getAdapterDatas(SearchBuildMarkAdapter adapter) {
         return adapter.datas;
     }
 

@@ -31,6 +31,7 @@ public class InitVideo {
     public ImageView controlButton;
     public ProgressBar progressBar;
     public boolean playing = false; // 播放状态
+    public boolean prepared = false; // 视频是否准备完成
 
     public InitVideo(Context context) {
         this.context = context;

@@ -64,10 +64,10 @@ public class showHomeChoose implements OnClickListener {
 		// The listener is left empty, so category changes made in the adapter are not reported
 		// back here.
 		adapter = new Home2GridViewAdapter(context, new ArrayList<HomeTypeData>());
-		adapter.setUpdatatypelistener(new Home2GridViewAdapter.UpdataTypeListener() {
+		adapter.setUpdatatypelistener(new Home2GridViewAdapter.upDataTypeListener() {
 
 			@Override
-			public void updatatype(ArrayList<HomeTypeData> datas) {
+			public void callback(String str_type_id) {
 			}
 		});
 

@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import unnamed.AlbumDirClickListener;
 
@@ -212,14 +213,24 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 	/**
 	 * 相册列表Adapter
 	 */
-	public class DirListAdapter extends BaseAdapter {
+	public static class DirListAdapter extends BaseAdapter {
 
 		private Context context;
 		private ArrayList<DirData> dirs;
+		private AlbumLoadActivity activity;
 
 		public DirListAdapter(Context context, ArrayList<DirData> dirs) {
 			this.context = context;
 			this.dirs = dirs;
+			this.activity = (AlbumLoadActivity) context;
+		}
+
+		public static AlbumLoadActivity getOuterActivity(DirListAdapter adapter) {
+			return adapter.activity;
+		}
+
+		public static List<DirData> getDirs(DirListAdapter adapter) {
+			return adapter.dirs;
 		}
 
 		@Override

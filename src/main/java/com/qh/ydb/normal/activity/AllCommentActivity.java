@@ -9,6 +9,7 @@ import android.plus.ListViewWithAutoLoad;
 import android.view.View;
 
 import com.qh.ydb.adapter.CommentListAdapter;
+import com.qh.ydb.model.CoachCommentData;
 import com.qh.ydb.normal.R;
 import com.qh.ydb.utils.ApiSite;
 import com.qh.ydb.utils.Utils;
@@ -57,7 +58,7 @@ public class AllCommentActivity extends Activity implements View.OnClickListener
 		listView = (ListViewWithAutoLoad) findViewById(R.id.listViewWithAutoLoad);
 		refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
 		listView.setFootViewListener(new CommentLoadMoreListener(this));
-		adapter = new CommentListAdapter(context, new ArrayList<HashMap<String, String>>());
+		adapter = new CommentListAdapter(context, new ArrayList<CoachCommentData>());
 		listView.setAdapter(adapter);
 		loadData();
 	}

@@ -48,7 +48,7 @@ public class MyChatActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Returns the live list, not a copy; changes made by callers show up in the adapter.
 	 */
-	public static List getConversations(MyChatActivity act) {
+	public static List getConversationList(MyChatActivity act) {
 		return act.conversations;
 	}
 

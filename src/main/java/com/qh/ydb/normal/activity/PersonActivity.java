@@ -43,7 +43,7 @@ public class PersonActivity extends Activity implements OnClickListener
 
 	public Context context = PersonActivity.this;
 
-	TextView nameText, sexText, phoneText;
+	public TextView nameText, sexText, phoneText;
 	RoundImageView headImage;
 
 	String headPath = "";

@@ -545,7 +545,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
      */
     public class NewMessageReceiver extends BroadcastReceiver {
 
-        private NewMessageReceiver() {
+        public NewMessageReceiver() {
         }
 
         /**

@@ -162,7 +162,7 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 		//广播
 		loadDataReceiver = new CourseTypeSelectReceiver(this);
 		IntentFilter myLoadIntentFilter = new IntentFilter();
-		myLoadIntentFilter.addAction("is_loadData");
+		myLoadIntentFilter.addAction("home_help");
 		getActivity().registerReceiver(loadDataReceiver, myLoadIntentFilter);
 		
 		//广播地区

@@ -1,0 +1,35 @@
+// Stand-in for Baidu's BDLocation (a device's position fix): one fix with coordinates and address.
+package com.baidu.location;
+
+public class BDLocation {
+	private double latitude, longitude;
+	private String city, cityCode, addrStr;
+
+	BDLocation(double latitude, double longitude, String city, String cityCode, String addrStr) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+		this.city = city;
+		this.cityCode = cityCode;
+		this.addrStr = addrStr;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public String getAddrStr() {
+		return addrStr;
+	}
+}
