@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.plus.SM;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.qh.ydb.normal.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -64,6 +67,15 @@ public abstract class AppTestBase {
 	/** The activity that the given one started last. */
 	public static Intent next(Activity activity) {
 		return Shadows.shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Logs in through LoginActivity as the user the backend data file seeds (mobile 13800000000). */
+	public static void login() {
+		LoginActivity activity = start(LoginActivity.class, null);
+		((EditText) activity.findViewById(R.id.edit_username)).setText("13800000000");
+		((EditText) activity.findViewById(R.id.edit_password)).setText("123456");
+		activity.findViewById(R.id.btn_login).performClick();
+		waitFor(activity::isFinishing);
 	}
 
 	/** Texts of the visible views under v, one per line. */
