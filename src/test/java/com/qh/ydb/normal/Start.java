@@ -15,6 +15,7 @@ public class Start extends AppTestBase {
 	public void run() {
 		TabHostActivity activity = Robolectric.buildActivity(TabHostActivity.class).setup().get();
 		waitFor(() -> false);
+		System.out.println("=== selected tab: " + activity.getSupportFragmentManager().findFragmentById(R.id.layout_root).getClass().getSimpleName());
 		System.out.println("=== backend: " + server.root());
 		System.out.println("=== screen of " + activity.getClass().getSimpleName() + ":");
 		System.out.println(texts(activity.getWindow().getDecorView()));
