@@ -86,7 +86,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener
 		view.findViewById(R.id.layout_info).setOnClickListener(this);
 		view.findViewById(R.id.layout_free_course).setOnClickListener(this);
 		view.findViewById(R.id.layout_coupon_write).setOnClickListener(this);
-		view.findViewById(R.id.layout_surplus_course);
+		view.findViewById(R.id.layout_surplus_course).setOnClickListener(this);
 		view.findViewById(R.id.layout_coupon).setOnClickListener(this);
 		view.findViewById(R.id.layout_my_manager).setOnClickListener(this);
 		view.findViewById(R.id.layout_feed_black).setOnClickListener(this);
