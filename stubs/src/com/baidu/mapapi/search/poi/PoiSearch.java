@@ -1,7 +1,11 @@
 // Stand-in for Baidu's PoiSearch (a search server): searches the places in stubs/baidu-places.json
 // (system property baidu.places overrides the path) by keyword (in name, address or tag), city or
-// distance, and answers at once on the listener.
+// distance, and answers on the listener from the main looper after the call returns, as the real
+// search does.
 package com.baidu.mapapi.search.poi;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -66,10 +70,15 @@ public class PoiSearch {
 
 	private boolean answer(List<PoiInfo> hits, int pageNum, int pageCapacity) {
 		int from = Math.min(hits.size(), pageNum * pageCapacity);
-		List<PoiInfo> page = new ArrayList<PoiInfo>(hits.subList(from, Math.min(hits.size(), from + pageCapacity)));
-		if (listener != null) {
-			listener.onGetPoiResult(new PoiResult(page));
-		}
+		final List<PoiInfo> page = new ArrayList<PoiInfo>(hits.subList(from, Math.min(hits.size(), from + pageCapacity)));
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.onGetPoiResult(new PoiResult(page));
+				}
+			}
+		});
 		return true;
 	}
 
