@@ -50,27 +50,9 @@ import cn.smssdk.SMSSDK;
 
 /** Jobs 6-8, 19, 20, 29: login, register, forgot password, profile, settings and push. */
 public class AccountJobTest extends AppTestBase {
-	private static String freshMobile() {
-		return "136" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
-	}
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static LoginActivity logIn(String mobile, String password) {
-		LoginActivity activity = start(LoginActivity.class, null);
-		type(activity, R.id.edit_username, mobile);
-		type(activity, R.id.edit_password, password);
-		activity.findViewById(R.id.btn_login).performClick();
-		return activity;
-	}
-
-	/** A new user registered on the backend directly; returns its mobile. */
-	private static String newUser(String password) throws Exception {
-		String mobile = freshMobile();
-		new URL(server.root() + "register_mobile?mobile=" + mobile + "&password=" + password + "&pass_key=" + ApiSite.pass_key).openStream().close();
-		return mobile;
 	}
 
 	private static User user(String mobile) {

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qh.ydb.normal.activity.LoginActivity;
+import com.qh.ydb.utils.ApiSite;
+import com.qh.ydb.utils.Utils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,7 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -69,13 +75,53 @@ public abstract class AppTestBase {
 		return Shadows.shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** Posts a form to the backend replacement directly, for set-up that no screen offers. */
+	public static String post(String api, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.root() + api).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write((form + "&pass_key=" + ApiSite.pass_key).getBytes(StandardCharsets.UTF_8));
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	public static String freshMobile() {
+		return String.format("13%09d", System.nanoTime() / 1000 % 1000000000L);
+	}
+
+	/** Registers a new user on the backend; gives its mobile. */
+	public static String newUser(String password) throws Exception {
+		String mobile = freshMobile();
+		post("register_mobile", "mobile=" + mobile + "&password=" + password);
+		return mobile;
+	}
+
+	/** Fills in LoginActivity and taps login. */
+	public static LoginActivity logIn(String mobile, String password) {
+		LoginActivity activity = start(LoginActivity.class, null);
+		((EditText) activity.findViewById(R.id.edit_username)).setText(mobile);
+		((EditText) activity.findViewById(R.id.edit_password)).setText(password);
+		activity.findViewById(R.id.btn_login).performClick();
+		return activity;
+	}
+
 	/** Logs in through LoginActivity as the user the backend data file seeds (mobile 13800000000). */
 	public static void login() {
-		LoginActivity activity = start(LoginActivity.class, null);
-		((EditText) activity.findViewById(R.id.edit_username)).setText("13800000000");
-		((EditText) activity.findViewById(R.id.edit_password)).setText("123456");
-		activity.findViewById(R.id.btn_login).performClick();
-		waitFor(activity::isFinishing);
+		waitFor(logIn("13800000000", "123456")::isFinishing);
+	}
+
+	/** Registers a new user and logs in as it; gives its user id. */
+	public static String freshUser() throws Exception {
+		waitFor(logIn(newUser("123456"), "123456")::isFinishing);
+		return Utils.get_user_id(RuntimeEnvironment.getApplication());
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Text of the latest toast, plain or with a view of its own. */
+	public static String toast() {
+		String text = ShadowToast.getTextOfLatestToast();
+		return text != null ? text : ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()).trim();
 	}
 
 	/** Texts of the visible views under v, one per line. */

@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit;
 public class CoachJobTest extends AppTestBase {
 	@Test
 	public void job09_coachProfile_showsInfo_addsTag_listsAllComments_booksOneOnOneAndGroup() throws Exception {
-		SM.spSaveString(app, "user_id", newUser());
+		freshUser();
 		Coach2Activity coach = start(Coach2Activity.class, coachIntent("1"));
 		assertTrue(waitFor(() -> texts(coach.getWindow().getDecorView()).contains("一个月瘦了4公斤")));
 		String shown = texts(coach.getWindow().getDecorView());
@@ -87,7 +87,7 @@ public class CoachJobTest extends AppTestBase {
 		assertEquals(View.VISIBLE, coach.sendLayout.getVisibility());
 		coach.tagContent.setText("守时");
 		coach.sendButton.performClick();
-		assertTrue(waitFor(() -> toastText().contains("添加成功")));
+		assertTrue(waitFor(() -> toast().contains("添加成功")));
 		Coach2Activity again = start(Coach2Activity.class, coachIntent("1"));
 		assertTrue(waitFor(() -> texts(again.getWindow().getDecorView()).contains("守时")));
 		assertFalse(texts(again.getWindow().getDecorView()).contains("添加"));
@@ -109,15 +109,15 @@ public class CoachJobTest extends AppTestBase {
 
 	@Test
 	public void job10_packageFromCourseList_booksGroup_opensDetail_selectsPackage_coachBooksIt() throws Exception {
-		SM.spSaveString(app, "user_id", newUser());
+		freshUser();
 		TabHostActivity tabs = start(TabHostActivity.class, null);
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		assertTrue(waitFor(() -> texts(tabs.getWindow().getDecorView()).contains("21天减脂营")));
 		View row = row(find(tabs.getWindow().getDecorView(), "21天减脂营"));
 		row.findViewById(R.id.txt_join).performClick();
-		assertTrue(waitFor(() -> toastText().contains("预约成功")));
+		assertTrue(waitFor(() -> toast().contains("预约成功")));
 		row.findViewById(R.id.txt_order).performClick();
-		assertTrue(waitFor(() -> toastText().contains("预约失败")));
+		assertTrue(waitFor(() -> toast().contains("预约失败")));
 
 		((View) find(row, "标准包").getParent()).performClick();
 		Intent intent = next(tabs);
@@ -138,12 +138,12 @@ public class CoachJobTest extends AppTestBase {
 
 	@Test
 	public void job11_pickTime_noPlaceOrTimeMessages_thenPlaceFromList_returnsBoth() throws Exception {
-		SM.spSaveString(app, "user_id", newUser());
+		freshUser();
 		SelectCourseActivity course = start(SelectCourseActivity.class, new Intent().putExtra("action_type_select_course", 1)
 				.putExtra("trainer_id", "2").putExtra("nick_name", "王教练").putExtra("type_id", "2").putExtra("is_one_course_free", false));
 		assertTrue(waitFor(() -> course.dayTextViews.size() == 7));
 		course.findViewById(R.id.txt_next).performClick();
-		assertEquals("请选择上课时间与地点", toastText().trim());
+		assertEquals("请选择上课时间与地点", toast().trim());
 		int slot = 0;
 		while (!course.adapter_list_time.getDatas().get(slot).getState().equals("1"))
 			slot++;
@@ -173,7 +173,7 @@ public class CoachJobTest extends AppTestBase {
 
 	@Test
 	public void job11_customPlace_poiSearchInPickedCity_isStoredAsNewPlace() throws Exception {
-		SM.spSaveString(app, "user_id", newUser());
+		freshUser();
 		ActivityController<SelectPlaceActivity> placeCtl = Robolectric.buildActivity(SelectPlaceActivity.class,
 				new Intent().putExtra("time", "1900000000").putExtra("is_free", "1")).setup();
 		SelectPlaceActivity place = placeCtl.get();
@@ -272,7 +272,7 @@ public class CoachJobTest extends AppTestBase {
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		assertTrue(waitFor(() -> tabs.findViewById(R.id.txt_apply) != null));
 		tabs.findViewById(R.id.txt_apply).performClick();
-		assertTrue(waitFor(() -> AppConfig.ER_AREAHASOPEN.equals(toastText())));
+		assertTrue(waitFor(() -> AppConfig.ER_AREAHASOPEN.equals(toast())));
 		assertEquals("1", SM.spLoadString(app, "is_open_city"));
 		tabs.findViewById(R.id.txt_apply).performClick();
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已经收到您的申请"));
@@ -280,16 +280,6 @@ public class CoachJobTest extends AppTestBase {
 
 	private Intent coachIntent(String trainerId) {
 		return new Intent(app, Coach2Activity.class).putExtra("trainer_id", trainerId).putExtra("type_id", "1");
-	}
-
-	/** Registers a fresh user on the backend and gives its id. */
-	private static String newUser() throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.root() + "register_mobile").openConnection();
-		c.setDoOutput(true);
-		String mobile = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-		c.getOutputStream().write(("mobile=" + mobile + "&password=123456&pass_key=" + ApiSite.pass_key).getBytes(StandardCharsets.UTF_8));
-		String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		return new JSONObject(body).getJSONObject("data").getString("user_id");
 	}
 
 	private static String names(ListView list) {
@@ -308,11 +298,5 @@ public class CoachJobTest extends AppTestBase {
 	/** The list row holding v. */
 	private static View row(View v) {
 		return v.getParent() instanceof ListView ? v : row((View) v.getParent());
-	}
-
-	/** Text of the latest toast, plain or with a custom view. */
-	private static String toastText() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? "" : t.getView() != null ? texts(t.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
 	}
 }

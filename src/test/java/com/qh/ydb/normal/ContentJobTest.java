@@ -262,10 +262,6 @@ public class ContentJobTest extends AppTestBase {
 		return message;
 	}
 
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Clicks the view in the dialog whose text (or whose child's text) is the given one. */
 	private static void click(Dialog dialog, String label) {
 		View view = find(dialog.getWindow().getDecorView(), label);

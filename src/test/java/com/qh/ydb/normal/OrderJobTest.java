@@ -336,22 +336,12 @@ public class OrderJobTest extends AppTestBase {
 		assertEquals("没有优惠券", toast());
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static int icon(Activity a, int id) {
 		return Shadows.shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	private static View row(BaseAdapter adapter, int i) {
 		return adapter.getView(i, null, null);
-	}
-
-	/** Text of the latest toast, plain or custom-view. */
-	private static String toast() {
-		String s = ShadowToast.getTextOfLatestToast();
-		return s != null || ShadowToast.getLatestToast() == null ? s : texts(ShadowToast.getLatestToast().getView()).trim();
 	}
 
 	private static Order last(int before) {
@@ -374,27 +364,8 @@ public class OrderJobTest extends AppTestBase {
 		return null;
 	}
 
-	private static String post(String api, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.root() + api).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write((form + "&pass_key=" + ApiSite.pass_key).getBytes(StandardCharsets.UTF_8));
-		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-	}
-
 	/** An unpaid order of num lessons with coach 2 for the user; gives its id. */
 	private static String order(String uid, int num) throws Exception {
 		return new JSONObject(post("order", "user_id=" + uid + "&trainer_id=2&type_id=2&contacts=a&contacts_mobile=1&course_num=" + num)).getString("data");
-	}
-
-	/** Registers a new user on the backend and logs in as that user through LoginActivity; gives its id. */
-	private String freshUser() throws Exception {
-		String mobile = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
-		post("register_mobile", "mobile=" + mobile + "&password=123456");
-		LoginActivity a = start(LoginActivity.class, null);
-		((EditText) a.findViewById(R.id.edit_username)).setText(mobile);
-		((EditText) a.findViewById(R.id.edit_password)).setText("123456");
-		a.findViewById(R.id.btn_login).performClick();
-		waitFor(a::isFinishing);
-		return Utils.get_user_id(app);
 	}
 }
