@@ -53,17 +53,9 @@ public class BackendServer implements HttpHandler {
 		return new BackendServer(port);
 	}
 
-	public int port() {
-		return server.getAddress().getPort();
-	}
-
 	/** 存入偏好 url_root 的值（以 / 结尾，后接 ApiSite 路径） */
 	public String root() {
 		return root;
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	public synchronized List<Order> orders() {
@@ -168,11 +160,9 @@ public class BackendServer implements HttpHandler {
 		case "user_info": {
 			if (u == null)
 				return fail("请先登录");
-			int all = 0, end = 0, book = 0, wait = 0;
+			int all = 0, end = 0, book = 0;
 			for (Order x : ordersOf(u)) {
 				String st = state(x);
-				if (st.equals("1"))
-					wait++;
 				if (st.equals("1") || st.equals("3"))
 					continue;
 				all += x.course_num - x.refund_num;
@@ -180,8 +170,7 @@ public class BackendServer implements HttpHandler {
 				book += lessons(x).size() - used(x);
 			}
 			return ok(m("user_id", u.user_id, "head", u.head, "nick_name", u.nick_name, "sex", u.sex, "mobile", u.mobile,
-					"course_all", "" + all, "course_end", "" + end, "course_book_num", "" + book, "course_last", "" + (all - end),
-					"order_wait_pay", "" + wait, "noread_physical_record", "0", "noread_free_lessons", "0", "noread_coupon", "0"));
+					"course_book_num", "" + book, "course_last", "" + (all - end)));
 		}
 		case "user_account_action": {
 			if (u == null)
@@ -465,8 +454,6 @@ public class BackendServer implements HttpHandler {
 					|| Math.max(a, Math.max(b, c)) > 5 || s(p.get("content")).trim().isEmpty())
 				return fail("评分失败");
 			Comment cm = new Comment();
-			cm.user_id = u.user_id;
-			cm.order_id = o.order_id;
 			cm.head = u.head;
 			cm.nick_name = u.nick_name;
 			cm.time = Util.fmt("yyyy-MM-dd HH:mm", now);
@@ -531,7 +518,7 @@ public class BackendServer implements HttpHandler {
 				// 0 预定课程 1 开始上课 2 上课中 3 退款中（无按钮） 4 购买课程
 				int row = st.equals("6") ? 3 : st.equals("5") ? 4 : first != 0 ? (first <= now ? 2 : 1) : noBook(x) > 0 ? 0 : 4;
 				list.add(m("order_id", x.order_id, "mobile", xt.mobile, "trainer_id", xt.trainer_id, "nick_name", xt.nick_name, "head", xt.head, "sex", xt.sex,
-						"is_plan", book.isEmpty() ? "0" : "1", "trainer_type_name", x.name, "course_num", "" + (x.course_num - x.refund_num),
+						"trainer_type_name", x.name, "course_num", "" + (x.course_num - x.refund_num),
 						"course_used_num", "" + used(x), "no_book_num", "" + noBook(x), "state", "" + row, "book", book));
 			}
 			return ok(page(list, p));
@@ -648,7 +635,6 @@ public class BackendServer implements HttpHandler {
 		o.packages_id = pk != null ? pk.packages_id : "";
 		o.name = pk != null ? pg.packages_group_name + pk.packages_name : ty != null ? ty.name : "免费体验课";
 		o.contacts = s(p.get("contacts"));
-		o.contacts_mobile = s(p.get("contacts_mobile"));
 		o.course_num = num;
 		o.state = free || o.amount == 0 ? "2" : "1";
 		o.time = Util.fmt("yyyy-MM-dd HH:mm", now);
@@ -823,10 +809,10 @@ public class BackendServer implements HttpHandler {
 		for (String k : t.prices.keySet())
 			if (tid.isEmpty() && type(k) != null && type(k).genre.equals("1"))
 				tid = k;
-		return m("trainer_id", t.trainer_id, "photo", t.photo.isEmpty() ? t.head : t.photo.get(0), "photo_scale", "1", "head", t.head,
+		return m("trainer_id", t.trainer_id, "photo", t.photo.isEmpty() ? t.head : t.photo.get(0), "head", t.head,
 				"signature", t.signature, "name", t.nick_name, "price", s(t.prices.get(tid)), "about", t.about, "type_id", tid,
 				"score", String.format("%.1f", score(t)), "is_free", free(t.is_free, u == null ? null : u.single_state),
-				"student_num", "" + students(t), "tag", t.tag, "student", new ArrayList<>());
+				"student_num", "" + students(t), "tag", t.tag);
 	}
 
 	private Map<String, Object> userData(User u) {
@@ -836,10 +822,9 @@ public class BackendServer implements HttpHandler {
 	private Map<String, Object> orderData(Order o) {
 		Trainer t = trainer(o.trainer_id);
 		Type ty = type(o.type_id);
-		int used = used(o);
 		return m("trainer_id", o.trainer_id, "head", t == null ? "" : t.head, "nick_name", trainerName(o), "type_icon", ty == null ? "" : ty.icon,
 				"order_id", o.order_id, "type", o.name, "course_num", "" + o.course_num, "course_price", "" + o.course_price,
-				"course_used_num", "" + used, "course_in_plan", "" + (lessons(o).size() - used), "no_book_num", "" + noBook(o),
+				"course_used_num", "" + used(o), "no_book_num", "" + noBook(o),
 				"amount", "" + o.amount, "state", state(o), "is_score", o.is_score, "time", o.time, "refund", o.refund);
 	}
 

@@ -57,7 +57,7 @@ public class Data {
 	}
 
 	public static class Comment {
-		public String user_id = "", order_id = "", head = "", nick_name = "", time = "", score = "5", content = "";
+		public String head = "", nick_name = "", time = "", score = "5", content = "";
 		public List<String> imgs = new ArrayList<>();
 	}
 
@@ -89,7 +89,7 @@ public class Data {
 
 	public static class Order {
 		public String order_id = "", user_id = "", trainer_id = "", type_id = "", packages_id = "", name = "";
-		public String contacts = "", contacts_mobile = "", state = "1", is_score = "0", time = "", refund = "";
+		public String contacts = "", state = "1", is_score = "0", time = "", refund = "";
 		public int course_num, course_price, amount, refund_num;
 	}
 

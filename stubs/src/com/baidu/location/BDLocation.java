@@ -1,16 +1,15 @@
-// Stand-in for Baidu's BDLocation (a device's position fix): one fix with coordinates and address.
+// Stand-in for Baidu's BDLocation (a device's position fix): one fix with coordinates and city.
 package com.baidu.location;
 
 public class BDLocation {
 	private double latitude, longitude;
-	private String city, cityCode, addrStr;
+	private String city, cityCode;
 
-	BDLocation(double latitude, double longitude, String city, String cityCode, String addrStr) {
+	BDLocation(double latitude, double longitude, String city, String cityCode) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.city = city;
 		this.cityCode = cityCode;
-		this.addrStr = addrStr;
 	}
 
 	public double getLatitude() {
@@ -27,9 +26,5 @@ public class BDLocation {
 
 	public String getCityCode() {
 		return cityCode;
-	}
-
-	public String getAddrStr() {
-		return addrStr;
 	}
 }

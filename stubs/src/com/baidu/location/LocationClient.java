@@ -1,6 +1,6 @@
 // Stand-in for Baidu's LocationClient (a device): reports a configured position.
-// The fix comes from system properties baidu.lat, baidu.lng, baidu.city, baidu.citycode and
-// baidu.addr (default: Tianhe, Guangzhou), delivered at once on start() and requestLocation().
+// The fix comes from system properties baidu.lat, baidu.lng, baidu.city and baidu.citycode
+// (default: Guangzhou), delivered at once on start() and requestLocation().
 package com.baidu.location;
 
 import android.content.Context;
@@ -9,13 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-	private Context context;
-	private LocationClientOption option;
 	private boolean started = false;
 	private List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 
 	public LocationClient(Context context) {
-		this.context = context;
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -23,7 +20,6 @@ public class LocationClient {
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public boolean isStarted() {
@@ -39,13 +35,11 @@ public class LocationClient {
 		started = false;
 	}
 
-	/** 已启动时立即送出一次定位，返回 0；未启动返回 1 */
-	public int requestLocation() {
-		if (!started) {
-			return 1;
+	/** 已启动时立即送出一次定位 */
+	public void requestLocation() {
+		if (started) {
+			deliver();
 		}
-		deliver();
-		return 0;
 	}
 
 	private void deliver() {
@@ -53,8 +47,7 @@ public class LocationClient {
 				Double.parseDouble(System.getProperty("baidu.lat", "23.1378")),
 				Double.parseDouble(System.getProperty("baidu.lng", "113.3240")),
 				System.getProperty("baidu.city", "广州市"),
-				System.getProperty("baidu.citycode", "257"),
-				System.getProperty("baidu.addr", "广东省广州市天河区天河路"));
+				System.getProperty("baidu.citycode", "257"));
 		for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
 			listener.onReceiveLocation(location);
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's LocationClientOption (a device's settings): kept, not acted on.
+// Stand-in for Baidu's LocationClientOption (a device's settings): accepted, not acted on.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -7,19 +7,12 @@ public class LocationClientOption {
 		Hight_Accuracy
 	}
 
-	private LocationMode locationMode;
-	private String coorType;
-	private boolean isNeedAddress;
-
 	public void setLocationMode(LocationMode locationMode) {
-		this.locationMode = locationMode;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void setIsNeedAddress(boolean isNeedAddress) {
-		this.isNeedAddress = isNeedAddress;
 	}
 }

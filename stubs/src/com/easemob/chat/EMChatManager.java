@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's EMChatManager: an in-memory chat (login, conversations by user name,
-// sending, incoming messages, read/delivery acks) that announces events with ordered broadcasts.
+// sending, incoming messages, delivery acks) that announces events with ordered broadcasts.
 package com.easemob.chat;
 
 import android.content.Context;
@@ -43,10 +43,6 @@ public class EMChatManager {
 	public void logout() {
 		currentUser = null;
 		conversations.clear();
-	}
-
-	public String getCurrentUser() {
-		return currentUser;
 	}
 
 	// 界面回到前台（内存版无通知要清）
@@ -137,14 +133,6 @@ public class EMChatManager {
 			intent = new Intent(getNewMessageBroadcastAction());
 		}
 		broadcast(intent, message.msgId, message.from);
-	}
-
-	/** The other side has read a message I sent: marks it and sends the ack broadcast. */
-	public void receiveAck(String from, String msgId) {
-		EMMessage m = getConversation(from).getMessage(msgId);
-		if (m != null)
-			m.isAcked = true;
-		broadcast(new Intent(getAckMessageBroadcastAction()), msgId, from);
 	}
 
 	void broadcast(Intent intent, String msgId, String from) {

@@ -23,13 +23,4 @@ public class EMContactManager {
 		if (!blackList.contains(username))
 			blackList.add(username);
 	}
-
-	public void deleteUserFromBlackList(String username) throws EaseMobException {
-		if (!blackList.remove(username))
-			throw new EaseMobException("not in blacklist: " + username);
-	}
-
-	public List<String> getBlackListUsernames() {
-		return new ArrayList<String>(blackList);
-	}
 }

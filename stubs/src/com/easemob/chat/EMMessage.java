@@ -67,16 +67,8 @@ public class EMMessage implements Parcelable {
 		return type;
 	}
 
-	public String getMsgId() {
-		return msgId;
-	}
-
 	public void setFrom(String from) {
 		this.from = from;
-	}
-
-	public String getFrom() {
-		return from;
 	}
 
 	public void setReceipt(String to) {
@@ -101,11 +93,6 @@ public class EMMessage implements Parcelable {
 
 	public String getStringAttribute(String key, String defaultValue) {
 		return attributes.getString(key, defaultValue);
-	}
-
-	@Override
-	public String toString() {
-		return "msg{from:" + from + ", to:" + to + ", id:" + msgId + ", type:" + type + "}";
 	}
 
 	@Override

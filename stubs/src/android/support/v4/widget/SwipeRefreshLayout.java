@@ -40,35 +40,30 @@ public class SwipeRefreshLayout extends ViewGroup {
 		this.refreshing = refreshing;
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	private boolean canPull() {
 		return isEnabled() && !refreshing && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1);
 	}
 
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (!canPull()) {
-			return false;
-		}
+	// 记下按下位置；移动超过 touchSlop 即在下拉
+	private boolean track(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = ev.getY();
 			dragging = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (ev.getY() - downY > touchSlop) {
-				dragging = true;
-			}
+			dragging |= ev.getY() - downY > touchSlop;
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			dragging = false;
-			break;
 		}
 		return dragging;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return canPull() && track(ev);
 	}
 
 	@Override
@@ -76,29 +71,13 @@ public class SwipeRefreshLayout extends ViewGroup {
 		if (!canPull()) {
 			return false;
 		}
-		switch (ev.getActionMasked()) {
-		case MotionEvent.ACTION_DOWN:
-			downY = ev.getY();
-			dragging = false;
-			break;
-		case MotionEvent.ACTION_MOVE:
-			if (ev.getY() - downY > touchSlop) {
-				dragging = true;
+		boolean pulled = ev.getActionMasked() == MotionEvent.ACTION_UP && dragging && ev.getY() - downY > pullDistance;
+		track(ev);
+		if (pulled) {
+			refreshing = true;
+			if (listener != null) {
+				listener.onRefresh();
 			}
-			break;
-		case MotionEvent.ACTION_UP:
-			boolean pulled = dragging && ev.getY() - downY > pullDistance;
-			dragging = false;
-			if (pulled) {
-				refreshing = true;
-				if (listener != null) {
-					listener.onRefresh();
-				}
-			}
-			break;
-		case MotionEvent.ACTION_CANCEL:
-			dragging = false;
-			break;
 		}
 		return true;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's JPushInterface: keeps the stopped flag, the builder and the alias;
+// Stand-in for the push SDK's JPushInterface: keeps the stopped flag and the alias;
 // setting an alias answers the callback with code 0 at once.
 package cn.jpush.android.api;
 
@@ -8,7 +8,6 @@ import java.util.Set;
 
 public class JPushInterface {
 	private static boolean stopped;
-	private static BasicPushNotificationBuilder builder;
 	private static String alias;
 
 	public static void init(Context context) {
@@ -27,7 +26,6 @@ public class JPushInterface {
 	}
 
 	public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder b) {
-		builder = b;
 	}
 
 	public static void setAliasAndTags(Context context, String a, Set<String> tags, TagAliasCallback callback) {

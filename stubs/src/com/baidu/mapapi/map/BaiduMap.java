@@ -1,5 +1,5 @@
-// Stand-in for Baidu's BaiduMap (a map renderer's model): keeps the overlays, info window and
-// map status it is given; clickMarker stands in for a tap on a marker.
+// Stand-in for Baidu's BaiduMap (a map renderer's model): keeps the overlays and map status it is
+// given; info windows and marker clicks are accepted and not acted on.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -10,14 +10,11 @@ import java.util.List;
 public class BaiduMap {
 	/** 点击标注的回调 */
 	public interface OnMarkerClickListener {
-		boolean onMarkerClick(Marker marker);
 	}
 
 	private List<Overlay> overlays = new ArrayList<Overlay>();
-	private InfoWindow infoWindow;
 	private LatLng target;
 	private float zoom = 12;
-	private OnMarkerClickListener markerClickListener;
 
 	BaiduMap() {
 	}
@@ -54,24 +51,12 @@ public class BaiduMap {
 	}
 
 	public void showInfoWindow(InfoWindow infoWindow) {
-		this.infoWindow = infoWindow;
-	}
-
-	public InfoWindow getInfoWindow() {
-		return infoWindow;
 	}
 
 	public void clear() {
 		overlays.clear();
-		infoWindow = null;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-		markerClickListener = listener;
-	}
-
-	/** 模拟点击标注：交给当前的点击回调 */
-	public boolean clickMarker(Marker marker) {
-		return markerClickListener != null && markerClickListener.onMarkerClick(marker);
 	}
 }

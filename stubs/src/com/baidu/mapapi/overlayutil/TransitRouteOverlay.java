@@ -1,23 +1,17 @@
 // Stand-in for the overlay helper shipped as demo source with Baidu's map SDK: draws a transit
-// line's start and end as markers and frames the line; claims clicks on its own markers.
+// line's start and end as markers and frames the line.
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TransitRouteOverlay implements BaiduMap.OnMarkerClickListener {
 	private BaiduMap baiduMap;
 	private TransitRouteLine line;
-	private List<Overlay> overlays = new ArrayList<Overlay>();
 
 	public TransitRouteOverlay(BaiduMap baiduMap) {
 		this.baiduMap = baiduMap;
@@ -31,8 +25,8 @@ public class TransitRouteOverlay implements BaiduMap.OnMarkerClickListener {
 		if (line == null) {
 			return;
 		}
-		overlays.add(baiduMap.addOverlay(new MarkerOptions().position(line.getStarting())));
-		overlays.add(baiduMap.addOverlay(new MarkerOptions().position(line.getTerminal())));
+		baiduMap.addOverlay(new MarkerOptions().position(line.getStarting()));
+		baiduMap.addOverlay(new MarkerOptions().position(line.getTerminal()));
 	}
 
 	/** 以起终点中点为中心，级别随两点距离而定 */
@@ -45,10 +39,5 @@ public class TransitRouteOverlay implements BaiduMap.OnMarkerClickListener {
 		float zoom = (float) Math.max(3, Math.min(19, 18 - Math.log(d / 600) / Math.log(2)));
 		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(
 				new LatLng((a.latitude + b.latitude) / 2, (a.longitude + b.longitude) / 2), zoom));
-	}
-
-	@Override
-	public boolean onMarkerClick(Marker marker) {
-		return overlays.contains(marker);
 	}
 }

@@ -1,41 +1,23 @@
-// Stand-in for the chat UI kit's face pager adapter: serves the given face-grid pages to a ViewPager.
+// Stand-in for the chat UI kit's face pager adapter: serves the given face-grid pages to a ViewPager
+// (the app's CommonViewPagerAdapter pages them).
 package com.easemob.chatuidemo.adapter;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.qh.ydb.adapter.CommonViewPagerAdapter;
+
+import java.util.ArrayList;
 import java.util.List;
 
-public class PagerAdapterFace extends PagerAdapter {
+public class PagerAdapterFace extends CommonViewPagerAdapter {
 	final List<View> views;
 
 	public PagerAdapterFace(List<View> views) {
+		super(new ArrayList<View>(views));
 		this.views = views;
 	}
 
 	public List<View> getViews() {
 		return views;
-	}
-
-	@Override
-	public int getCount() {
-		return views.size();
-	}
-
-	@Override
-	public boolean isViewFromObject(View view, Object object) {
-		return view == object;
-	}
-
-	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
-		container.addView(views.get(position));
-		return views.get(position);
-	}
-
-	@Override
-	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) object);
 	}
 }

@@ -1,12 +1,10 @@
-// Stand-in for the share SDK's platform/user pair of a post.
+// Stand-in for the share SDK's platform/user pair of a post: the platform is what is read.
 package com.umeng.socialize.bean;
 
 public class SNSPair {
 	public final String platform;
-	public final String usid;
 
 	public SNSPair(String platform, String usid) {
 		this.platform = platform;
-		this.usid = usid;
 	}
 }

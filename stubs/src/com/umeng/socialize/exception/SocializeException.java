@@ -1,11 +1,9 @@
-// Stand-in for the share SDK's error: a status code and a message.
+// Stand-in for the share SDK's error: a message (the status code is not kept).
 package com.umeng.socialize.exception;
 
 public class SocializeException extends RuntimeException {
-	private final int code;
 
 	public SocializeException(int code, String message) {
 		super(message);
-		this.code = code;
 	}
 }

@@ -1,10 +1,9 @@
-// Stand-in for the payment SDK demo's result parser: reads resultStatus={..};memo={..};result={..}.
+// Stand-in for the payment SDK demo's result parser: reads resultStatus={..} and result={..}.
 package com.alipay.sdk.pay.demo;
 
 public class PayResult {
 	private String resultStatus;
 	private String result;
-	private String memo;
 
 	public PayResult(String rawResult) {
 		if (rawResult == null) {
@@ -21,8 +20,6 @@ public class PayResult {
 				resultStatus = value;
 			} else if (key.equals("result")) {
 				result = value;
-			} else if (key.equals("memo")) {
-				memo = value;
 			}
 		}
 	}

@@ -1,9 +1,8 @@
-// Stand-in for Baidu's TransitRoutePlanOption (a route server's query): from, to and city.
+// Stand-in for Baidu's TransitRoutePlanOption (a route server's query): from and to; the city is not needed.
 package com.baidu.mapapi.search.route;
 
 public class TransitRoutePlanOption {
 	PlanNode from, to;
-	String city;
 
 	public TransitRoutePlanOption from(PlanNode from) {
 		this.from = from;
@@ -16,7 +15,6 @@ public class TransitRoutePlanOption {
 	}
 
 	public TransitRoutePlanOption city(String city) {
-		this.city = city;
 		return this;
 	}
 }

@@ -14,10 +14,6 @@ import com.umeng.socialize.utils.OauthHelper;
 public class a {
 	public SocializeEntity a_4;
 
-	public a(SocializeEntity entity) {
-		a_4 = entity;
-	}
-
 	public int a(Context context, UMToken token) {
 		return 200;
 	}

@@ -22,11 +22,6 @@ public class b {
 	private PopupWindow shareBoard;
 	private boolean directPost;
 
-	public b(InitializeController service) {
-		this.b = service;
-		this.a = service.entity;
-	}
-
 	public void postShare(Context context, SHARE_MEDIA platform, SnsPostListener listener) {
 		b.postShare(context, platform, listener);
 	}
