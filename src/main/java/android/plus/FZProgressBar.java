@@ -19,7 +19,7 @@ import unnamed.ProgressShrinkRunnable;
 public class FZProgressBar extends LinearLayout {
 
 	public enum Mode {
-		ONESHOT, DETERMINATE, INDETERMINATE
+		ONESHOT, INDETERMINATE
 	}
 
 	private View progressView;// 内部的条
@@ -33,10 +33,6 @@ public class FZProgressBar extends LinearLayout {
 	private Runnable afterGrowTask;
 	private Runnable afterShrinkTask;
 	private Runnable nextRunnable;
-
-	public FZProgressBar(Context context) {
-		this(context, null);
-	}
 
 	public FZProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -26,12 +26,6 @@ public class CountrySortAdapter extends BaseAdapter implements View.OnClickListe
 		this.list = list;
 	}
 
-	// 数据变化时刷新
-	public void updateListView(List<SortModel> list) {
-		this.list = list;
-		notifyDataSetChanged();
-	}
-
 	@Override
 	public int getCount() {
 		return list.size();

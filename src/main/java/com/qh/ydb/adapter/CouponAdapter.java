@@ -10,10 +10,7 @@ import android.widget.BaseAdapter;
  */
 public class CouponAdapter extends BaseAdapter {
 
-	Context context;
-
 	public CouponAdapter(Context context) {
-		this.context = context;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.plus.SM;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterRefreshRunnable;
-import unnamed.AnimationHandler;
 import unnamed.BlacklistAddRunnable;
 import unnamed.ExpressionItemClickListener;
 import unnamed.FacePageChangeListener;
@@ -72,7 +70,6 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 	LinearLayout indicatorLayout;// 表情页指示点
 	ImageView micImage;// 录音音量图
 	Drawable[] micImages;
-	Handler micImageHandler;
 	BroadcastReceiver ackReceiver, deliveryReceiver, newMessageReceiver;
 
 	public static ChatMessageAdapter getChatAdapter(HuanXinChatActivity activity) {
@@ -160,7 +157,6 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 		micImage = (ImageView) findViewById(R.id.img_mic);
 		micImages = new Drawable[] { getResources().getDrawable(R.drawable.record_animate_01),
 				getResources().getDrawable(R.drawable.record_animate_02) };
-		micImageHandler = new AnimationHandler(this);
 
 		// 会话消息，打开即标为已读
 		conversation = EMChatManager.getInstance().getConversation(toChatUsername);
@@ -355,10 +351,6 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 	public static class GroupHeader {
 
 		HuanXinChatActivity activity;
-
-		public GroupHeader(HuanXinChatActivity activity) {
-			this.activity = activity;
-		}
 
 		public static Context getContext(GroupHeader header) {
 			return header.activity;
