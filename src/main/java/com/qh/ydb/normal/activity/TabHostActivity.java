@@ -549,7 +549,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         }
 
         /**
-         * The argument is ignored; this just delegates to the private no-arg constructor.
+         * The argument is ignored; this just delegates to the no-arg constructor.
          */
         public NewMessageReceiver(NewMessageReceiver receiver) {
             this();
