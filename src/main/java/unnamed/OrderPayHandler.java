@@ -38,6 +38,9 @@ public class OrderPayHandler extends Handler {
 
                     Toast.makeText(orderPayActivity.context, "支付成功", Toast.LENGTH_SHORT).show();
 
+                    // 通知服务端订单已支付
+                    orderPayActivity.setState();
+
                     // 关闭支付页面
                     orderPayActivity.finish();
                 } else {

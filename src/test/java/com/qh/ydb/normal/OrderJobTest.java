@@ -147,6 +147,7 @@ public class OrderJobTest extends AppTestBase {
 		a.findViewById(R.id.txt_pay).performClick();
 		assertTrue(waitFor(() -> "支付失败".equals(toast())));
 		assertFalse(a.isFinishing());
+		assertEquals("1", byId("3").state);
 		PayZFBActivity z = start(PayZFBActivity.class, new Intent().putExtra("order_id", "3"));
 		ShadowToast.reset();
 		z.findViewById(R.id.txt_pay).performClick();
@@ -154,17 +155,18 @@ public class OrderJobTest extends AppTestBase {
 	}
 
 	@Test
-	public void job13_pay_standInPaid_showsSuccessAndCloses() {
-		login();
+	public void job13_pay_standInPaid_showsSuccessClosesAndSetsOrderPaid() throws Exception {
+		String id = order(freshUser(), 1);
 		PayTask.setAnswerPaid(true);
 		BaseResp.setAnswerPaid(true);
 		try {
-			OrderPayActivity a = start(OrderPayActivity.class, new Intent().putExtra("order_id", "3"));
-			assertTrue(waitFor(() -> text(a, R.id.txt_order_num).equals("3")));
+			OrderPayActivity a = start(OrderPayActivity.class, new Intent().putExtra("order_id", id));
+			assertTrue(waitFor(() -> text(a, R.id.txt_order_num).equals(id)));
 			a.findViewById(R.id.txt_pay).performClick();
 			assertTrue(waitFor(a::isFinishing));
 			assertEquals("支付成功", toast());
-			PayWXActivity w = start(PayWXActivity.class, new Intent().putExtra("order_id", "3"));
+			assertTrue(waitFor(() -> byId(id).state.equals("2")));
+			PayWXActivity w = start(PayWXActivity.class, new Intent().putExtra("order_id", id));
 			w.findViewById(R.id.txt_pay).performClick();
 			assertTrue(waitFor(() -> Shadows.shadowOf(w).peekNextStartedActivity() != null));
 			Intent entry = next(w);

@@ -93,6 +93,19 @@ public class OrderPayActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
+	 * 支付成功后将订单置为已支付
+	 */
+	public void setState() {
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("user_id", Utils.get_user_id(context));
+		params.put("order_id", orderId);
+		params.put("pass_key", ApiSite.pass_key);
+		params.put("act", "set_state");
+		new JsonTask(context, Utils.get_url_root(context) + ApiSite.order_action,
+				new OrderPayInfoCallBack(this, setStateAction), 1, false).asyncJson(params, true);
+	}
+
+	/**
 	 * 支付宝支付：在子线程中调用支付接口
 	 */
 	void payWithAlipay() {
