@@ -15,26 +15,26 @@ public class ProgressBarAnimator implements Runnable{
 		this.bar = bar ;
 		this.currentWidth = 0 ;
 		// Starts with zero width, pushed right to maxWidth-1, then grows leftward.
-		this.leftMargin = FZProgressBar.getMaxWidth(bar)-1 ;
+		this.leftMargin = FZProgressBar.getProgressWidth(bar)-1 ;
 	}
 
 	@Override
 	public void run() {
 		// Each tick, width gains one step and margin loses one, so the right edge stays fixed:
 		// step 5 turns 0/99 into 5/94.
-		currentWidth+= FZProgressBar.getStep(bar) ;
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(currentWidth, FZProgressBar.getBarHeight(bar));
-		leftMargin-= FZProgressBar.getStep(bar) ;
+		currentWidth+= FZProgressBar.getStepWidth(bar) ;
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(currentWidth, FZProgressBar.getProgressHeight(bar));
+		leftMargin-= FZProgressBar.getStepWidth(bar) ;
 		lp.leftMargin = leftMargin ;
 		FZProgressBar.getProgressView(bar).setLayoutParams(lp);
 		// 未达到最大宽度时继续增长，否则切换到下一段动画
-		if (currentWidth < (FZProgressBar.getMaxWidth(bar) + 1)) {
+		if (currentWidth < (FZProgressBar.getProgressWidth(bar) + 1)) {
 			FZProgressBar.getAnimHandler(bar).postDelayed(this,
-					FZProgressBar.getDelay(bar));
+					FZProgressBar.getAnimDelay(bar));
 		} else {
 			FZProgressBar.getAnimHandler(bar).removeCallbacks(this);
 			FZProgressBar.getAnimHandler(bar).postDelayed(FZProgressBar.getNextRunnable(bar),
-					FZProgressBar.getDelay(bar));
+					FZProgressBar.getAnimDelay(bar));
 		}
 	}
 }

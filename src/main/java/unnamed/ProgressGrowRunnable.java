@@ -18,22 +18,22 @@ public class ProgressGrowRunnable implements Runnable {
 	}
 
 	public void run() {
-		width = width + FZProgressBar.getStep(bar);
+		width = width + FZProgressBar.getStepWidth(bar);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width,
-				FZProgressBar.getBarHeight(bar));
-		FZProgressBar.getBarView(bar).setLayoutParams(lp);
+				FZProgressBar.getProgressHeight(bar));
+		FZProgressBar.getProgressView(bar).setLayoutParams(lp);
 		// Keeps growing while width is at most the maximum; the last frame can overshoot by up to
 		// one step.
-		if (width < FZProgressBar.getMaxWidth(bar) + 1)
-			FZProgressBar.getHandler(bar).postDelayed(this,
-					FZProgressBar.getDelay(bar));
+		if (width < FZProgressBar.getProgressWidth(bar) + 1)
+			FZProgressBar.getAnimHandler(bar).postDelayed(this,
+					FZProgressBar.getAnimDelay(bar));
 		else {
 			// Drops any extra queued copy of this runnable so growth stops before the follow-up
 			// task runs.
-			FZProgressBar.getHandler(bar).removeCallbacks(this);
-			FZProgressBar.getHandler(bar).postDelayed(
+			FZProgressBar.getAnimHandler(bar).removeCallbacks(this);
+			FZProgressBar.getAnimHandler(bar).postDelayed(
 					FZProgressBar.getAfterGrowTask(bar),
-					FZProgressBar.getDelay(bar));
+					FZProgressBar.getAnimDelay(bar));
 		}
 	}
 }

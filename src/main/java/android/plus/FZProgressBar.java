@@ -57,49 +57,25 @@ public class FZProgressBar extends LinearLayout {
 		animHandler.post(new ProgressGrowRunnable(this));
 	}
 
-	// 供各段动画访问（两套名字指向同样的字段）
-	public static int getMaxWidth(FZProgressBar bar) {
-		return bar.progressWidth;
-	}
-
+	// 供各段动画访问
 	public static int getProgressWidth(FZProgressBar bar) {
 		return bar.progressWidth;
-	}
-
-	public static int getStep(FZProgressBar bar) {
-		return bar.stepWidth;
 	}
 
 	public static int getStepWidth(FZProgressBar bar) {
 		return bar.stepWidth;
 	}
 
-	public static int getBarHeight(FZProgressBar bar) {
-		return bar.progressHeight;
-	}
-
 	public static int getProgressHeight(FZProgressBar bar) {
 		return bar.progressHeight;
-	}
-
-	public static View getBarView(FZProgressBar bar) {
-		return bar.progressView;
 	}
 
 	public static View getProgressView(FZProgressBar bar) {
 		return bar.progressView;
 	}
 
-	public static Handler getHandler(FZProgressBar bar) {
-		return bar.animHandler;
-	}
-
 	public static Handler getAnimHandler(FZProgressBar bar) {
 		return bar.animHandler;
-	}
-
-	public static int getDelay(FZProgressBar bar) {
-		return bar.animDelay;
 	}
 
 	public static int getAnimDelay(FZProgressBar bar) {
