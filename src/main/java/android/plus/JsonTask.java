@@ -7,6 +7,7 @@ import android.content.Context;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AbstractAjaxCallback;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,32 +94,34 @@ public class JsonTask {
             }
         }
         fullUrl = url;
-        // Builds "?k1=v1&k2=v2" and drops the trailing "&"; values are not URL-encoded. A null
-        // value throws, is logged, and fullUrl stays the bare url.
+        // Builds "?k1=v1&k2=v2" with URL-encoded keys and values and drops the trailing "&"; a
+        // null value is left out.
         if (this.params.size() > 0) {
             try {
                 StringBuffer buffer = new StringBuffer();
                 buffer.append("?");
                 for (Map.Entry<String, Object> entry : this.params.entrySet()) {
-                    buffer.append(entry.getKey() + "=" + entry.getValue().toString() + "&");
+                    if (entry.getValue() != null) {
+                        buffer.append(URLEncoder.encode(entry.getKey(), "UTF-8") + "="
+                                + URLEncoder.encode(entry.getValue().toString(), "UTF-8") + "&");
+                    }
                 }
                 fullUrl = url + buffer.substring(0, buffer.length() - 1);
             } catch (Exception e) {
                 Log4Trace.show(e);
             }
         }
-        // GET方法时参数已拼接在链接中
+        // GET方法时参数已拼接在链接中; the url field stays bare, so a second call builds it anew.
+        String requestUrl = url;
         if (!isPostMethod) {
-            // This overwrites the url field, so calling asyncJson again with GET would append
-            // parameters a second time.
-            url = fullUrl;
+            requestUrl = fullUrl;
         }
 
         // The timeout is set globally for all AQuery callbacks, not only this request.
         AbstractAjaxCallback.setTimeout(10000);
-        // POST sends params as the body; GET sends none because they are already in url. The
-        // stored "Cookie" value is attached to every request.
-        aQuery.ajax(url, isPostMethod ? this.params : null, String.class, new JsonRequestCallback(this, isPostMethod).header("Cookie", SM.spLoadString(context, "Cookie")));
+        // POST sends params as the body; GET sends none because they are already in requestUrl.
+        // The stored "Cookie" value is attached to every request.
+        aQuery.ajax(requestUrl, isPostMethod ? this.params : null, String.class, new JsonRequestCallback(this, isPostMethod).header("Cookie", SM.spLoadString(context, "Cookie")));
     }
 
     public interface JsonCallBack {

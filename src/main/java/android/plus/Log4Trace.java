@@ -74,8 +74,7 @@ public class Log4Trace {
 			return true;
 		} catch (Exception e) {
 			show(e);
-			// Returns true even on failure, so the result cannot tell success from failure.
-			return true;
+			return false;
 		} finally {
 			if (fos != null) {
 				try {

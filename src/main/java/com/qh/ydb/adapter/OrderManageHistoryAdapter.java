@@ -84,8 +84,9 @@ public class OrderManageHistoryAdapter extends BaseAdapter {
 		holder.classPriceText.setText("¥" + data.getCourse_price());
 		holder.couponText.setText("");
 		holder.totalText.setText("总价：¥" + data.getAmount());
-		// Only states "5" and "3" set the status and button. For any other state a recycled row
-		// keeps the text, colours and clickable flag of the row it showed before.
+		// The history list holds states "5" and "3"; each sets the status and the whole button.
+		// The listener goes on first, because setOnClickListener makes the view clickable again.
+		holder.actionText.setOnClickListener(new CommentClickListener(this, data));
 		if (data.getState().equals("5")) {
 			holder.statusText.setText("已结束");
 			holder.actionText.setClickable(true);
@@ -102,17 +103,13 @@ public class OrderManageHistoryAdapter extends BaseAdapter {
 				holder.actionText.setTextColor(Color.parseColor("#ffffff"));
 			}
 		} else if (data.getState().equals("3")) {
-			// A cancelled order keeps the button text from whatever row was bound here before,
-			// because only the style is changed.
 			holder.statusText.setText("已取消");
 			holder.actionText.setClickable(false);
 			holder.actionText
 					.setBackgroundResource(R.drawable.shape_round_50_white_line);
+			holder.actionText.setText("评分");
 			holder.actionText.setTextColor(Color.parseColor("#9f9f9f"));
 		}
-		// The listener is set after setClickable(false), and setOnClickListener makes the view
-		// clickable again, so cancelled rows can still be tapped.
-		holder.actionText.setOnClickListener(new CommentClickListener(this, data));
 		return convertView;
 	}
 

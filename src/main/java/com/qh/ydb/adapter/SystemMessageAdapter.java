@@ -25,11 +25,7 @@ import unnamed.SystemMessageClickListener;
  */
 public class SystemMessageAdapter extends BaseAdapter {
 
-	/**
-	 * Static, so every instance shares one context and the latest constructor or setter call
-	 * replaces it.
-	 */
-	static Context context;
+	Context context;
 	List<SystemMsgListData> datas;
 	Intent intent;
 
@@ -120,9 +116,8 @@ public class SystemMessageAdapter extends BaseAdapter {
 			String msgContent = data.getContent();
 
 			for (int i = 0; i < msgKey.length; i++) {
-				// replaceAll treats each key as a regular expression and replaces every match, so
-				// keys with regex characters change what matches.
-				msgContent = msgContent.replaceAll(msgKey[i], "<a href='" + msgLink[i] + "'>" + msgKey[i] + "</a>");
+				// Every occurrence of the key is replaced as plain text.
+				msgContent = msgContent.replace(msgKey[i], "<a href='" + msgLink[i] + "'>" + msgKey[i] + "</a>");
 			}
 			holder.txtContent.setText(Html.fromHtml(msgContent));
 			// Without a movement method the anchors render but cannot be tapped.

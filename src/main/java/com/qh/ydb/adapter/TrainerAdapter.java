@@ -112,8 +112,7 @@ public class TrainerAdapter extends BaseAdapter {
 		holder.txtCourseNum.setText("课程进度\n" + data.getCourse_used_num() + "/" + data.getCourse_num() + "节");
 		holder.txtTrainerName.setText(data.getNick_name());
 
-		// With no booking, the time, place and address views are not cleared, so a recycled row
-		// can show the previous row's values.
+		// With no booking, the time, place and address views are cleared.
 		if (book.size() > 0) {
 			holder.txtPlanState.setText("教练");
 			// 教练时间，场馆，地址
@@ -122,6 +121,9 @@ public class TrainerAdapter extends BaseAdapter {
 			holder.txtAddress.setText(book.get(0).getAddress());
 		} else {
 			holder.txtPlanState.setText("教练");
+			holder.txtTime.setText("");
+			holder.txtPlace.setText("");
+			holder.txtAddress.setText("");
 		}
 
 		// 监听事件

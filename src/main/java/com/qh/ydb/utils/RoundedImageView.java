@@ -48,6 +48,7 @@ public class RoundedImageView extends ImageView {
       TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
       cornerWidth = a.getDimensionPixelSize(R.styleable.RoundProgressBar_max, cornerWidth);
       cornerHeight = a.getDimensionPixelSize(R.styleable.RoundProgressBar_style, cornerHeight);
+      a.recycle();
     } else {
       float density = context.getResources().getDisplayMetrics().density;
       cornerWidth = (int) (cornerWidth * density);
@@ -72,6 +73,10 @@ public class RoundedImageView extends ImageView {
    */
   @Override
   public void draw(Canvas canvas) {
+    // A view without width or height has nothing to draw, and no bitmap can be made for it.
+    if (getWidth() == 0 || getHeight() == 0) {
+      return;
+    }
     Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
     Canvas bmpCanvas = new Canvas(bitmap);
 

@@ -213,7 +213,8 @@ public class Utils {
 	
     /**
      * Encodes str as a 400x400 UTF-8 QR code. Set modules become opaque black; the rest stay
-     * transparent in the first bitmap and are filled white by drawing onto a white canvas.
+     * transparent in the first bitmap and are filled white by drawing onto a white canvas. Text
+     * that cannot be encoded (e.g. too long) gives null.
      */
     public static Bitmap Create2DCode(String str) {   
     	
@@ -247,7 +248,7 @@ public class Utils {
             return mBitmap;
         } catch (WriterException e) {    
         	Log4Trace.show(e);
-        	mBitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888);
+        	mBitmap = null;
         }
         return mBitmap;
     }

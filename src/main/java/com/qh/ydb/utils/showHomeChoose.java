@@ -108,9 +108,10 @@ public class showHomeChoose implements OnClickListener {
 		layout_sort_price_low.setOnClickListener(this);
 		layout_sort_price_high.setOnClickListener(this);
 
-		// The add order here sets the index that setScreenSex and setScreenSort use. Calling
-		// addChooseView again appends to lists that are never cleared, so index i then points at a
-		// view from the first inflation.
+		// The add order here sets the index that setScreenSex and setScreenSort use. The lists
+		// are cleared first, so a second call holds only the views of the new inflation.
+		sexIcons.clear();
+		sortIcons.clear();
 		sexIcons.add(img_trainer_all);
 		sexIcons.add(img_trainer_boy);
 		sexIcons.add(img_trainer_girl);
