@@ -7,6 +7,7 @@ import com.qh.ydb.model.DirData;
 import com.qh.ydb.normal.R;
 import com.qh.ydb.normal.activity.AlbumLoadActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,8 +26,8 @@ public class AlbumDirClickListener implements View.OnClickListener {
 		Iterator<String> it = AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).imagePaths.iterator();
 		while (it.hasNext()) {
 			String imagePath = (String) it.next();
-			// Substring match on directory name, so "img" also matches paths under "img2".
-			if(imagePath.indexOf(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position)).getDir_name())!= -1){
+			// Only images directly in the folder of the chosen entry's picture match.
+			if(new File(imagePath).getParent().equals(new File(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position)).getPic()).getParent())){
 				datas.add(imagePath) ;
 			}
 		}

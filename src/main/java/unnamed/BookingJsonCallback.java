@@ -21,13 +21,14 @@ public class BookingJsonCallback implements JsonTask.JsonCallBack {
     @Override
     public void getJsonCallBack(int errorID, String json) {
         try {
-            // Only a result of 1 counts as success; JSON errors are swallowed and show nothing.
+            // Only a result of 1 counts as success; an unreadable reply shows the failure too.
             if (new JSONObject(json).getString("result").equals("1")) {
                 SM.toast(adapter.context, "您的免费试课预约成功，我们的教练会在稍后与您联系。");
             } else {
                 SM.toast(adapter.context, "预约失败，请重新预约。");
             }
         } catch (Exception e) {
+            SM.toast(adapter.context, "预约失败，请重新预约。");
         }
     }
 

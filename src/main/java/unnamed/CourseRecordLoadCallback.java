@@ -58,11 +58,10 @@ public class CourseRecordLoadCallback implements JsonTask.JsonCallBack {
                     activity.listView.removeFootView();
                 }
             }
-            // This runs for any parsed result, but a parse error skips it and leaves the refresh
-            // spinner showing.
             activity.refreshLayout.setRefreshing(false);// 不显示刷新进度
         } catch (Exception e) {
             Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
+            activity.refreshLayout.setRefreshing(false);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.plus.JsonTask;
+import android.plus.Log4Trace;
 
 import com.google.gson.Gson;
 import com.qh.ydb.model.HomeCourseTypeData;
@@ -50,6 +51,7 @@ public class CourseTypeCallback  implements JsonTask.JsonCallBack  {
 				fragment.tagChangeBack(0);
 			}
 		} catch (Exception ex) {
+			Log4Trace.show(Log4Trace.getExceptionAllInformation(ex));
 		}
 	}
 

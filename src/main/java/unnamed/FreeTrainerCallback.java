@@ -42,10 +42,10 @@ public class FreeTrainerCallback implements JsonTask.JsonCallBack {
                 if (data != null && data.getIs_show().equals("1"))
                     this.fragment.dialogWithFree(data);
             }
-            // Inside the try, so after an exception the spinner is left running.
             this.fragment.refreshLayout.setRefreshing(false);
         } catch (Exception e) {
             Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
+            this.fragment.refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -37,12 +37,11 @@ public class HomeJsonCallback implements JsonTask.JsonCallBack {
             if (jsonObject.getString("result").equals("1")) {
                 ArrayList<HomeCourseListData> homeCourseListDatas = new Gson().fromJson(
                         jsonObject.getJSONObject("data").getString("list"), new CourseListTypeToken(this).getType());
-                // Page 1 with a non-empty result replaces the data; every other case appends.
-                if (homeCourseListDatas != null && listAdapter.getPage() == 1 && homeCourseListDatas.size() > 0) {
+                // Page 1 replaces the data, even when empty; later pages append.
+                if (homeCourseListDatas != null && listAdapter.getPage() == 1) {
                     listAdapter.setDatas(homeCourseListDatas);
                 } else {
-                    // An empty page 1 is appended rather than replacing, so old rows stay; a null
-                    // list throws into the catch.
+                    // A null list throws into the catch.
                     listAdapter.getDatas().addAll(homeCourseListDatas);
                 }
                 // The page is advanced after every successful response, even an empty one.

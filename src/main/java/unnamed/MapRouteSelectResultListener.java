@@ -29,12 +29,11 @@ public class MapRouteSelectResultListener implements OnGetRoutePlanResultListene
     @Override
     public void onGetTransitRouteResult(TransitRouteResult transitRouteResult) {
 
-        // A non-null error other than NO_ERROR matches neither branch, so neither the list nor the
-        // empty layout changes.
+        // Any error other than NO_ERROR, or none at all, shows the empty layout.
         if (transitRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
             //create adapter
             mapRouteSelectActivity.routeListView.setAdapter(new MapRouteSelectAdapter(mapRouteSelectActivity.context, transitRouteResult.getRouteLines()));
-        } else if (transitRouteResult.error == null) {
+        } else {
 
             //no route
             mapRouteSelectActivity.emptyLayout.setVisibility(View.VISIBLE);

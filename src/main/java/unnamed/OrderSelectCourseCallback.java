@@ -34,19 +34,21 @@ public class OrderSelectCourseCallback implements JsonTask.JsonCallBack {
 			// spinner and footer are still reset below.
 			if (object.getString("result").equals("1")) {
 				ArrayList<OrderSelectCourseData> courses = new Gson().fromJson(object.getString("data"), new OrderSelectCourseListType(this).getType());
-				activity.noDataLayout.setVisibility(View.GONE);
-				// An empty or null list leaves the adapter's previous rows in place.
-				if (courses != null && courses.size() > 0) {
+				// An empty list clears the rows and shows the no-data view.
+				activity.noDataLayout.setVisibility(courses != null && courses.size() > 0 ? View.GONE : View.VISIBLE);
+				if (courses != null) {
 					activity.adapter.setDatas(courses);
 					activity.adapter.notifyDataSetChanged();
 				}
 			}
-			// Runs for every parsed response, so the spinner stops whether or not the request
+			// Runs for every response, so the spinner stops whether or not the request
 			// succeeded.
 			activity.refreshLayout.setRefreshing(false);
 			activity.listView.removeFootView();
 		} catch (Exception e) {
 			Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
+			activity.refreshLayout.setRefreshing(false);
+			activity.listView.removeFootView();
 		}
 	}
 

@@ -29,14 +29,14 @@ public class OrderWriteCourseTypesCallback implements JsonTask.JsonCallBack {
 				if (activity.courseTypes != null && activity.courseTypes.size() > 0) {
 					/* 更新UI */
 					for (int i = 0; i < activity.courseTypes.size(); i++) {
-						// Each pass overwrites the selection, so only the last element decides: if
-						// it matches typeId that item wins, otherwise the first item does.
-						// Example: typeId "5" with types ["5","7"] ends on "7"'s miss, selecting
-						// "5" via index 0.
+						// The item matching typeId is chosen; with no match the first item is, once
+						// the last item has been checked.
 						if (activity.typeId.equals(activity.courseTypes.get(i).getType_id())) {
 							activity.courseNameView.setText(activity.courseTypes.get(i).getName());
 							activity.typeId = activity.courseTypes.get(i).getType_id();
 							activity.coursePrice = Integer.parseInt(activity.courseTypes.get(i).getPrice());
+						} else if (i < activity.courseTypes.size() - 1) {
+							continue;
 						} else {
 							activity.courseNameView.setText(activity.courseTypes.get(0).getName());
 							activity.typeId = activity.courseTypes.get(0).getType_id();
@@ -44,6 +44,7 @@ public class OrderWriteCourseTypesCallback implements JsonTask.JsonCallBack {
 						}
 						/* 计算总费用 */
 						activity.countOverAllMoney();
+						break;
 					}
 				}
 			}

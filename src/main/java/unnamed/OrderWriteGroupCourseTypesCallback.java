@@ -33,6 +33,8 @@ public class OrderWriteGroupCourseTypesCallback implements JsonTask.JsonCallBack
 						activity.coursePrice = Integer.parseInt(activity.courseTypes.get(i).getPrice());
 						/* 计算总费用 */
 						activity.countOverAllMoney();
+						// The first type is the one chosen.
+						break;
 					}
 				}
 			}

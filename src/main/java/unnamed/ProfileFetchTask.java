@@ -33,6 +33,11 @@ public class ProfileFetchTask extends UMAsyncTask {
     }
 
     @Override
+    protected void onPreExecute() {
+        this.listener.onStart();
+    }
+
+    @Override
     protected void onPostExecute(Object o) {
         handleResult((com.umeng.socialize.net.u_2) o);
     }
@@ -50,10 +55,9 @@ public class ProfileFetchTask extends UMAsyncTask {
 
     protected void handleResult(com.umeng.socialize.net.u_2 result) {
         super.onPostExecute(result);
-        // The listener gets onStart only here, after the work is done, and always gets status 200
-        // with the constructor's params; the fetched result is not passed on. A null listener
-        // throws.
-        this.listener.onStart();
-        this.listener.onComplete(200, this.params);
+        // With no response the listener gets -102, as for the platform data; otherwise 200 with
+        // the constructor's params, since the profile response carries no status or data. A null
+        // listener throws.
+        this.listener.onComplete(result == null ? -102 : 200, this.params);
     }
 }

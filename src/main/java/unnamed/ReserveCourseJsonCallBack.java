@@ -60,12 +60,13 @@ public class ReserveCourseJsonCallBack implements JsonTask.JsonCallBack {
 
             }
 
-            // Runs even when result is not "1", but is skipped if parsing throws, which leaves the
-            // spinner running.
+            // Runs even when result is not "1", and after a parse error too.
             orderReserveCourseActivity.refreshLayout.setRefreshing(false);
             orderReserveCourseActivity.courseListView.removeFootView();
         } catch (Exception e) {
             Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
+            orderReserveCourseActivity.refreshLayout.setRefreshing(false);
+            orderReserveCourseActivity.courseListView.removeFootView();
 
         }
     }

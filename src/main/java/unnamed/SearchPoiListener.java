@@ -29,7 +29,7 @@ public class SearchPoiListener implements OnGetPoiSearchResultListener {
 		// then left unchanged.
 		if (result == null || result.getAllPoi() == null
 				|| result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND
-				|| (result.getAllPoi() == null && result.getAllPoi().size() == 0)) {
+				|| result.getAllPoi().size() == 0) {
 			// The no-results toast is shown only in search mode; in the nearby-search chain an
 			// empty page passes on silently.
 			if (SearchBuildMarkActivity.isSearching(activity)) {

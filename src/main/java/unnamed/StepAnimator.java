@@ -52,6 +52,8 @@ public class StepAnimator {
      * @param to   最终状态值
      */
     public void start(int from, int to) {
+        // A step still queued from an earlier run is dropped, so only one chain runs.
+        handler.removeMessages(msgWhat);
         running = true;
         fromValue = from;
         toValue = to;
