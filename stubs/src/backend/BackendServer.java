@@ -135,6 +135,8 @@ public class BackendServer implements HttpHandler {
 			String mobile = s(p.get("mobile")), pw = s(p.get("password"));
 			if (mobile.isEmpty() || pw.isEmpty())
 				return fail("请填写手机号和密码");
+			if (!smsCodeOk(mobile, p))
+				return fail("验证码错误");
 			if (byMobile(mobile) != null)
 				return fail("该手机号已注册");
 			User x = new User();
@@ -152,6 +154,8 @@ public class BackendServer implements HttpHandler {
 			User x = byMobile(p.get("mobile"));
 			if (x == null)
 				return fail("该手机号未注册");
+			if (!smsCodeOk(x.mobile, p))
+				return fail("验证码错误");
 			if (s(p.get("password")).isEmpty())
 				return fail("请填写新密码");
 			x.password = p.get("password");
@@ -746,6 +750,11 @@ public class BackendServer implements HttpHandler {
 	}
 
 	/** 1 待支付 2 已支付 3 已取消 5 已结束（课都上完了） 6 退款中 */
+	/** 短信验证码由短信服务核对（此处为其替身） */
+	private static boolean smsCodeOk(String mobile, Map<String, String> p) {
+		return s(p.get("code")).equals(cn.smssdk.SMSSDK.getSentCode(mobile));
+	}
+
 	private String state(Order o) {
 		if (o.state.equals("2") && noBook(o) == 0 && used(o) == lessons(o).size() && !lessons(o).isEmpty())
 			return "5";

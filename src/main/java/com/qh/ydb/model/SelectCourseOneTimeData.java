@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class SelectCourseOneTimeData implements Serializable {
     public String hour = "";
     public String place = "";
+    public String store_id = "";
     public String state = "";
     public String time = "";
     public boolean selected;
@@ -22,6 +23,14 @@ public class SelectCourseOneTimeData implements Serializable {
 
     public void setPlace(String place) {
         this.place = place;
+    }
+
+    public String getStore_id() {
+        return store_id;
+    }
+
+    public void setStore_id(String store_id) {
+        this.store_id = store_id;
     }
 
     public String getState() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.smssdk.SMSSDK;
 import com.qh.ydb.normal.activity.LoginActivity;
 import com.qh.ydb.utils.ApiSite;
 import com.qh.ydb.utils.Utils;
@@ -40,6 +41,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void pointAppAtBackend() throws Exception {
+		SMSSDK.unregisterAllEventHandler(); // the SDK's handlers outlive each test's app
 		if (server == null) {
 			server = BackendServer.start(0);
 		}
@@ -90,7 +92,8 @@ public abstract class AppTestBase {
 	/** Registers a new user on the backend; gives its mobile. */
 	public static String newUser(String password) throws Exception {
 		String mobile = freshMobile();
-		post("register_mobile", "mobile=" + mobile + "&password=" + password);
+		SMSSDK.getVerificationCode("86", mobile);
+		post("register_mobile", "mobile=" + mobile + "&password=" + password + "&code=" + SMSSDK.getSentCode(mobile));
 		return mobile;
 	}
 

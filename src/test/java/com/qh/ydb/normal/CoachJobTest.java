@@ -2,6 +2,7 @@ package com.qh.ydb.normal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -70,6 +73,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.MapRouteSelectResultListener;
 
 /** Jobs 9-11 and 25-28: coach profile, packages, time and place, map, start class, country picker, share. */
 public class CoachJobTest extends AppTestBase {
@@ -126,6 +131,8 @@ public class CoachJobTest extends AppTestBase {
 		assertTrue(waitFor(() -> detail.adapter.getCount() == 2));
 		assertTrue(texts(detail.headView).contains("每周3次私教课，饮食指导"));
 		assertEquals("21天减脂营标准包", HalfApplication.getInstance().getPackageData().getPackages_name());
+		detail.bottomLayout.getChildAt(1).performClick();
+		assertEquals("21天减脂营标准包", HalfApplication.getInstance().getPackageData().getPackages_name());
 
 		detail.listView.getAdapter().getView(1, null, detail.listView).performClick();
 		Coach2Activity coach = start(Coach2Activity.class, next(detail));
@@ -142,6 +149,7 @@ public class CoachJobTest extends AppTestBase {
 		SelectCourseActivity course = start(SelectCourseActivity.class, new Intent().putExtra("action_type_select_course", 1)
 				.putExtra("trainer_id", "2").putExtra("nick_name", "王教练").putExtra("type_id", "2").putExtra("is_one_course_free", false));
 		assertTrue(waitFor(() -> course.dayTextViews.size() == 7));
+		assertEquals(View.VISIBLE, course.findViewById(R.id.txt_move_destine).getVisibility());
 		course.findViewById(R.id.txt_next).performClick();
 		assertEquals("请选择上课时间与地点", toast().trim());
 		int slot = 0;
@@ -151,6 +159,7 @@ public class CoachJobTest extends AppTestBase {
 		times.getAdapter().getView(slot, null, times).performClick();
 		Intent toPlace = next(course);
 		assertEquals(course.adapter_list_time.getDatas().get(slot).getTime(), toPlace.getStringExtra("time"));
+		assertEquals("0", toPlace.getStringExtra("is_free"));
 
 		SelectPlaceActivity place = start(SelectPlaceActivity.class, toPlace);
 		assertTrue(waitFor(() -> place.adapter.getCount() == 2));
@@ -201,6 +210,13 @@ public class CoachJobTest extends AppTestBase {
 		assertTrue(search.isFinishing());
 		placeCtl.pause().resume();
 		assertEquals("莲花山咖啡厅", ((TextView) place.findViewById(R.id.txt_custom_place)).getText().toString());
+		System.setProperty("baidu.lat", "23.2");// the device has moved; locate again after the pause
+		try {
+			place.findViewById(R.id.button_location).performClick();
+		} finally {
+			System.clearProperty("baidu.lat");
+		}
+		assertEquals(23.2, place.userLatLng.latitude, 1e-9);
 		place.findViewById(R.id.txt_submit).performClick();
 		assertTrue(waitFor(place::isFinishing));
 		SelectPlaceData chosen = (SelectPlaceData) shadowOf(place).getResultIntent().getSerializableExtra("selectPlaceData");
@@ -210,16 +226,31 @@ public class CoachJobTest extends AppTestBase {
 
 	@Test
 	public void job25_map_marksMeAndPlace_routesListed_routeShownOnMap() {
-		MapActivity map = start(MapActivity.class, new Intent().putExtra("address_01", "天河健身中心").putExtra("address_02", "广州市天河区体育西路1号")
-				.putExtra("longitude", "113.3225").putExtra("latitude", "23.1372").putExtra("data", new InfoCourseData()));
+		ActivityController<MapActivity> mapCtl = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("address_01", "天河健身中心").putExtra("address_02", "广州市天河区体育西路1号")
+				.putExtra("longitude", "113.3225").putExtra("latitude", "23.1372").putExtra("data", new InfoCourseData())).setup();
+		MapActivity map = mapCtl.get();
 		BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
 		assertEquals(2, baiduMap.getOverlays().size());
 		assertEquals(23.1372, baiduMap.getMapStatus().target.latitude, 1e-9);
+		mapCtl.pause().resume().pause();
+		System.setProperty("baidu.lat", "23.2");// another screen locates while the map is paused
+		try {
+			HalfApplication.getInstance().locationClient.start();
+		} finally {
+			System.clearProperty("baidu.lat");
+			HalfApplication.getInstance().locationClient.stop();
+		}
+		assertEquals(23.1372, baiduMap.getMapStatus().target.latitude, 1e-9);
+		mapCtl.resume();
 		map.findViewById(R.id.txt_nav).performClick();
 		MapRouteSelectActivity select = start(MapRouteSelectActivity.class, next(map));
 		assertEquals(2, select.routeListView.getAdapter().getCount());
 		View metro = select.routeListView.getAdapter().getView(1, null, select.routeListView);
 		assertTrue(texts(metro).startsWith("地铁3号线 - 56路"));
+		TransitRouteResult none = new TransitRouteResult();// what the route server answers when no line is found
+		none.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+		new MapRouteSelectResultListener(select).onGetTransitRouteResult(none);
+		assertEquals(View.VISIBLE, select.emptyLayout.getVisibility());
 		metro.performClick();
 		MapRouteShowActivity show = start(MapRouteShowActivity.class, next(select));
 		assertEquals("地铁3号线 - 56路", ((TextView) show.findViewById(R.id.txt_01)).getText().toString());
@@ -238,6 +269,7 @@ public class CoachJobTest extends AppTestBase {
 		qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
 		BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
 		assertEquals("2,4,1", new QRCodeReader().decode(image).getText());
+		assertNull(Utils.Create2DCode(new String(new char[3000]).replace('\0', 'x')));// more than a QR code holds
 	}
 
 	@Test

@@ -77,6 +77,9 @@ public class ContentJobTest extends AppTestBase {
 		click(ShadowDialog.getLatestDialog(), "相册");
 		AlbumLoadActivity album = start(AlbumLoadActivity.class, next(feedback));
 		assertTrue(waitFor(() -> album.gridAdapter.getCount() == 1));
+		album.onLoadFinished(null, app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { "_data", "date_added", "_id" }, null, null, null));// the media store changed, the loader delivers again
+		assertEquals(1, album.gridAdapter.getCount());
 		assertTrue(waitFor(() -> album.findViewById(R.id.img_pic) != null));
 		album.findViewById(R.id.img_pic).performClick();
 		click(ShadowDialog.getLatestDialog(), "确定");

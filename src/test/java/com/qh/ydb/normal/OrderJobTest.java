@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.qh.ydb.adapter.OrderManageHistoryAdapter;
 import com.qh.ydb.HalfApplication;
 import com.qh.ydb.model.HomeCoursePackageData;
+import com.qh.ydb.model.OrderData;
 import com.qh.ydb.model.SelectPlaceData;
 import com.qh.ydb.normal.activity.AlbumLoadActivity;
 import com.qh.ydb.normal.activity.CouponActivity;
@@ -51,6 +53,8 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Data.Order;
@@ -98,6 +102,8 @@ public class OrderJobTest extends AppTestBase {
 		OrderWriteActivity a = start(OrderWriteActivity.class, new Intent().putExtra("type_id", "1").putExtra("trainer_id", "2").putExtra("nick_name", "王教练"));
 		assertEquals("540元", text(a, R.id.txt_money));
 		assertEquals("3节", text(a, R.id.txt_class));
+		assertEquals(View.GONE, a.findViewById(R.id.layout_selectTime).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_explain).getVisibility());
 		int before = server.orders().size();
 		a.findViewById(R.id.txt_next).performClick();
 		assertTrue(waitFor(a::isFinishing));
@@ -106,6 +112,16 @@ public class OrderJobTest extends AppTestBase {
 		assertEquals("1", o.packages_id);
 		assertEquals(540, o.amount);
 		assertEquals(o.order_id, next(a).getStringExtra("order_id"));
+	}
+
+	@Test
+	public void job12_orderWrite_preselectedTypeNotFirstInList_isChosen() {
+		login();
+		OrderWriteActivity a = start(OrderWriteActivity.class, new Intent().putExtra("type_id", "1").putExtra("trainer_id", "2"));
+		assertTrue(waitFor(() -> a.courseTypes != null));
+		assertEquals("2", a.courseTypes.get(0).getType_id());
+		assertEquals("减脂私教", text(a, R.id.txt_course_name));
+		assertEquals("220元", text(a, R.id.txt_money));
 	}
 
 	@Test
@@ -187,7 +203,8 @@ public class OrderJobTest extends AppTestBase {
 		String paid = order(uid, 3), cancelled = order(uid, 2), unpaid = order(uid, 1), other = order(uid, 1);
 		post("order_action", "user_id=" + uid + "&order_id=" + paid + "&act=set_state");
 		post("order_action", "user_id=" + uid + "&order_id=" + cancelled + "&act=cancel");
-		OrderManageActivity a = start(OrderManageActivity.class, null);
+		ActivityController<OrderManageActivity> controller = Robolectric.buildActivity(OrderManageActivity.class).setup();
+		OrderManageActivity a = controller.get();
 		assertTrue(waitFor(() -> a.obligationAdapter.getCount() == 2));
 		assertTrue(texts(row(a.obligationAdapter, 0)).contains("订单编号：" + other));
 		View row = row(a.obligationAdapter, 1);
@@ -197,12 +214,23 @@ public class OrderJobTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
 		assertTrue(waitFor(() -> a.obligationAdapter.getCount() == 1));
 		assertEquals("3", byId(unpaid).state);
+		post("order_action", "user_id=" + uid + "&order_id=" + other + "&act=set_state");// paid meanwhile
+		controller.pause().resume();
+		assertTrue(waitFor(() -> a.obligationAdapter.getCount() == 0));
 		a.findViewById(R.id.txt_02).performClick();
-		assertTrue(waitFor(() -> a.bookedAdapter.getCount() == 1));
-		assertTrue(texts(row(a.bookedAdapter, 0)).contains("订单编号：" + paid));
+		assertTrue(waitFor(() -> a.bookedAdapter.getCount() == 2));
+		assertTrue(texts(row(a.bookedAdapter, 1)).contains("订单编号：" + paid));
 		a.findViewById(R.id.txt_03).performClick();
 		assertTrue(waitFor(() -> a.historyAdapter.getCount() == 2));
 		assertTrue(texts(row(a.historyAdapter, 1)).contains("已取消"));
+
+		OrderData rated = new OrderData(), cancelledRow = a.historyAdapter.getDatas().get(1);
+		rated.state = "5";
+		rated.is_score = "1";
+		OrderManageHistoryAdapter history = new OrderManageHistoryAdapter(a, new ArrayList<>(Arrays.asList(rated, cancelledRow)));
+		View button = history.getView(1, history.getView(0, null, null), null).findViewById(R.id.txt_booked_02);
+		assertEquals("评分", ((TextView) button).getText().toString());
+		assertFalse(button.isClickable());
 	}
 
 	@Test
@@ -279,21 +307,26 @@ public class OrderJobTest extends AppTestBase {
 		r.appointmentView.performClick();
 		SelectCourseActivity c = start(SelectCourseActivity.class, next(r));
 		assertTrue(waitFor(() -> c.adapter_list_time.getCount() > 0));
-		int i = 0;
-		while (!c.adapter_list_time.getDatas().get(i).getState().equals("1"))
-			i++;
-		row(c.adapter_list_time, i).performClick();
-		SelectPlaceData place = new SelectPlaceData();
-		place.setStore("天河健身中心");
-		place.setStore_id("1");
-		Shadows.shadowOf(c).receiveResult(next(c), Activity.RESULT_OK, new Intent().putExtra("selectPlaceData", place));
+		int i = -1;
+		String[][] places = { { "1", "天河健身中心" }, { "2", "海珠运动馆" } };// two lessons, each at its own place
+		for (String[] p : places) {
+			do
+				i++;
+			while (!c.adapter_list_time.getDatas().get(i).getState().equals("1"));
+			row(c.adapter_list_time, i).performClick();
+			SelectPlaceData place = new SelectPlaceData();
+			place.setStore_id(p[0]);
+			place.setStore(p[1]);
+			Shadows.shadowOf(c).receiveResult(next(c), Activity.RESULT_OK, new Intent().putExtra("selectPlaceData", place));
+		}
 		c.findViewById(R.id.txt_next).performClick();
 		assertTrue(waitFor(c::isFinishing));
 		assertEquals("预定成功", toast());
 		OrderReserveCourseActivity after = start(OrderReserveCourseActivity.class, new Intent().putExtra("order_id", id).putExtra("trainer_id", "2"));
-		assertTrue(waitFor(() -> after.courseAdapter.getCount() == 1));
-		assertEquals("剩余可安排课数 1", after.canBookNumView.getText().toString());
-		assertTrue(texts(row(after.courseAdapter, 0)).contains("天河健身中心"));
+		assertTrue(waitFor(() -> after.courseAdapter.getCount() == 2));
+		assertEquals("剩余可安排课数 0", after.canBookNumView.getText().toString());
+		String booked = texts(row(after.courseAdapter, 0)) + texts(row(after.courseAdapter, 1));
+		assertTrue(booked, booked.contains("天河健身中心") && booked.contains("海珠运动馆"));
 	}
 
 	@Test

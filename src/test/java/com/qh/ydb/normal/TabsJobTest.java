@@ -43,7 +43,9 @@ import com.qh.ydb.utils.ApiSite;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
@@ -89,6 +91,9 @@ public class TabsJobTest extends AppTestBase {
 		assertEquals("深圳市", f.txtCityName.getText().toString());
 		assertEquals("深圳市", SM.spLoadString(app, "user_choose_city_name"));
 		assertEquals("增肌训练\n", texts(f.layoutTop));
+		int receivers = receivers("user_area");
+		rebuildView(f);
+		assertEquals(receivers, receivers("user_area"));
 	}
 
 	@Test
@@ -116,6 +121,9 @@ public class TabsJobTest extends AppTestBase {
 		tap(f.layout_area, "深圳市");
 		assertTrue(waitFor(() -> f.adapter.getCount() == 1 && texts(f.listView).contains("赵教练")));
 		assertEquals("深圳市", f.txt_city_name.getText().toString());
+		int receivers = receivers("user_area") + receivers("home_help") + receivers("user_choose");
+		rebuildView(f);
+		assertEquals(receivers, receivers("user_area") + receivers("home_help") + receivers("user_choose"));
 	}
 
 	@Test
@@ -148,6 +156,16 @@ public class TabsJobTest extends AppTestBase {
 		assertEquals(MapActivity.class.getName(), next(activity).getComponent().getClassName());
 		wang.findViewById(R.id.layout_new).performClick();
 		assertEquals(HuanXinChatActivity.class.getName(), next(activity).getComponent().getClassName());
+		int booked = 0, unbooked = 0;// a row that showed a booking, reused for a course without one
+		for (int i = 0; i < f.adapter.getCount(); i++) {
+			if (f.adapter.getDatas().get(i).getBook().isEmpty())
+				unbooked = i;
+			else
+				booked = i;
+		}
+		View reused = f.adapter.getView(unbooked, f.adapter.getView(booked, null, f.listView), f.listView);
+		assertEquals("", ((TextView) reused.findViewById(R.id.txt_plase)).getText().toString());
+		assertEquals("", ((TextView) reused.findViewById(R.id.txt_time)).getText().toString());
 		tap(row(f.listView, "李教练"), "购买课程");
 		assertEquals(SelectCourseActivity.class.getName(), next(activity).getComponent().getClassName());
 		f.getView().findViewById(R.id.txt_my_chat).performClick();
@@ -217,6 +235,22 @@ public class TabsJobTest extends AppTestBase {
 
 	private static Fragment shown(TabHostActivity activity) {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.layout_root);
+	}
+
+	/** Destroys the fragment's view and builds it again while the fragment stays. */
+	private static void rebuildView(Fragment f) {
+		f.getFragmentManager().beginTransaction().detach(f).commit();
+		f.getFragmentManager().executePendingTransactions();
+		f.getFragmentManager().beginTransaction().attach(f).commit();
+		f.getFragmentManager().executePendingTransactions();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static int receivers(String action) {
+		int n = 0;
+		for (ShadowApplication.Wrapper w : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+			n += w.getIntentFilter().hasAction(action) ? 1 : 0;
+		return n;
 	}
 
 	/** Starts the app and clicks the given tab. */

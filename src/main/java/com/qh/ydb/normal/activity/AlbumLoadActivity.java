@@ -130,10 +130,11 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cur) {
 		// An empty or null cursor only shows a toast, and the grid and folder list stay empty.
 		if (cur != null && cur.getCount() > 0) {
+			// A later delivery replaces the paths and folders of the earlier one.
+			imagePaths.clear();
+			dirList.clear();
 			cur.moveToFirst();
 			while (!cur.isAfterLast()) {
-				// Paths are appended and never cleared, so if the loader delivers a second time,
-				// the list holds duplicates.
 				imagePaths.add(cur.getString(0));
 				cur.moveToNext();
 			}

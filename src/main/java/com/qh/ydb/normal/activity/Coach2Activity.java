@@ -299,6 +299,9 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 			noTagText.setVisibility(View.VISIBLE);
 			tagLayout.setVisibility(View.GONE);
 			tagLayout.removeAllViews();
+		}else if(type.equals("tag")){
+			noTagText.setVisibility(View.GONE);
+			tagLayout.setVisibility(View.VISIBLE);
 		}
 		// The add entry can undo the empty state above: it makes the flow layout visible again
 		// with just this entry and hides the placeholder.

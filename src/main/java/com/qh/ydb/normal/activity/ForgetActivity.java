@@ -56,6 +56,12 @@ public class ForgetActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
+	protected void onDestroy() {
+		SMSSDK.unregisterAllEventHandler();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forget);
@@ -79,6 +85,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener{
 		HashMap<String, Object> pData = new HashMap<String, Object>();
 		pData.put("mobile", phone);
 		pData.put("password", confirmPassword);
+		pData.put("code", code);
 		pData.put("pass_key", ApiSite.pass_key);
 		JsonTask uploadData = new JsonTask(context, Utils.get_url_root(context)
 				+ ApiSite.rpwd_mobile, new ForgetResultCallback(this),

@@ -161,7 +161,10 @@ public class HomeCourseDetailActivity extends Activity implements View.OnClickLi
 			}
 		}
 
-		data.setPackages_name(packageData.getPackages_group_name()+data.packages_name);
+		// The group name is put in front once; choosing the same package again keeps the name.
+		if (!data.packages_name.startsWith(packageData.getPackages_group_name())) {
+			data.setPackages_name(packageData.getPackages_group_name()+data.packages_name);
+		}
 		data.setPackage_type_id(packageData.trainer_type_id);
 		HalfApplication.getInstance().setPackageData(data);
 	}

@@ -164,9 +164,12 @@ public class MapActivity extends Activity implements View.OnClickListener, HalfA
     @Override
     protected void onPause() {
         mapView.onPause();
-        // Clears the shared callback before stopping, so a paused screen gets no location updates.
-        if (locationClient != null && locationClient.isStarted()) {
+        // Clears the shared callback, which onResume set again even with the client stopped, so a
+        // paused screen gets no location updates.
+        if (locationClient != null) {
             ((HalfApplication) this.getApplication()).setLocationCallBack(null);
+        }
+        if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
         }
         super.onPause();
@@ -194,6 +197,7 @@ public class MapActivity extends Activity implements View.OnClickListener, HalfA
         }
         super.onDestroy();
         meIcon.recycle();
+        placeIcon.recycle();
         if (routeSearch != null) {
             routeSearch.destroy();
         }

@@ -54,6 +54,7 @@ public class MapRouteShowActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		mapView.onDestroy();
+		routePlanSearch.destroy();
 		super.onDestroy();
 	}
 

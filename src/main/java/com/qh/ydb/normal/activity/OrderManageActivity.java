@@ -53,9 +53,11 @@ public class OrderManageActivity extends Activity implements View.OnClickListene
 		super.onResume();
 		MobclickAgent.onPageStart("\u8ba2\u5355\u7ba1\u7406\u9875\u9762"); // 统计页面
 		MobclickAgent.onResume(this); // 统计时长
-		// A later resume reloads with the adapter's current page, which is already past the last
-		// one loaded, so this fetches the next page rather than starting over.
+		// A later resume reloads the current tab from page 1, so its rows are replaced.
 		if (hasResumed) {
+			obligationAdapter.setPage(1);
+			bookedAdapter.setPage(1);
+			historyAdapter.setPage(1);
 			loadData(currentOrderType);
 		}
 		hasResumed = true;

@@ -149,15 +149,6 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 			counterLayout.setVisibility(View.VISIBLE);
 		}
 
-		// courseNum is still its initial 1 here, so this always shows the time picker unless
-		// package data below changes the count.
-		if (courseNum <= 1) {
-			explainLayout.setVisibility(View.GONE);
-			selectTimeLayout.setVisibility(View.VISIBLE);
-		} else {
-			explainLayout.setVisibility(View.VISIBLE);
-			selectTimeLayout.setVisibility(View.GONE);
-		}
 		// A package set on the application overrides the picked type, price and count and hides
 		// the counter; without one, the type list is fetched from the server.
 		HomeCoursePackageData data = HalfApplication.getInstance()
@@ -173,6 +164,14 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 			countOverAllMoney();
 		} else {
 			loadTypeData();
+		}
+		// Chosen after the package branch, which may set a count above one.
+		if (courseNum <= 1) {
+			explainLayout.setVisibility(View.GONE);
+			selectTimeLayout.setVisibility(View.VISIBLE);
+		} else {
+			explainLayout.setVisibility(View.VISIBLE);
+			selectTimeLayout.setVisibility(View.GONE);
 		}
 
 		nameEdit.setText(Utils.get_user_name(context));
@@ -204,12 +203,11 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 		if (courseNum == 1 && selectedCourses != null) {
 			String store_id = selectedCourses.get(0).getStore_id();
 			String book_time = selectedCourses.get(0).getTime();
-			// length() is evaluated before the null test, so a null store_id or book_time throws
-			// here rather than being skipped.
-			if (store_id.length() > 0 && store_id != null) {
+			// A null or empty store_id or book_time is left out.
+			if (store_id != null && store_id.length() > 0) {
 				postValueMap.put("store_id", store_id);
 			}
-			if (book_time.length() > 0 && book_time != null) {
+			if (book_time != null && book_time.length() > 0) {
 				postValueMap.put("book_time", book_time);
 			}
 		}
@@ -247,9 +245,8 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 			}
 			break;
 		case R.id.img_jian:
-			// Lowest count is 1; the extra upper test stops decrementing at 99 or above, which
-			// only the plus button can reach.
-			if (courseNum > 1 && courseNum < 99) {
+			// Lowest count is 1.
+			if (courseNum > 1) {
 				courseNum--;
 				classCountView.setText(String.valueOf(courseNum) + "节");
 				if (courseNum > 1) {

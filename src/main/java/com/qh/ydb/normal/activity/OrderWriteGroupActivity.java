@@ -200,7 +200,7 @@ public class OrderWriteGroupActivity extends Activity implements
 			break;
 		case R.id.img_jian:
 			// Same bounds as the single-course form: no lower than 1, stepping up to 100.
-			if (courseNum > 1 && courseNum < 99) {
+			if (courseNum > 1) {
 				courseNum--;
 				classCountView.setText(String.valueOf(courseNum) + "节");
 				if (courseNum > 1) {

@@ -42,7 +42,8 @@ public class RefundMoneyActivity extends Activity implements OnClickListener
 	public EditText remarkEdit;
 
 	/**
-	 * courseCount starts at 1 and stays within 1..unbookedNum through the buttons.
+	 * courseCount starts at 1 (0 when nothing is unbooked) and stays within 1..unbookedNum
+	 * through the buttons.
 	 */
 	int coursePrice = 0, totalMoney = 0, unbookedNum = 0, courseCount = 1;
 
@@ -89,6 +90,7 @@ public class RefundMoneyActivity extends Activity implements OnClickListener
 		// Price and unbooked count must be integer strings or onCreate throws.
 		coursePrice = Integer.parseInt(order.getCourse_price());
 		unbookedNum = Integer.parseInt(order.getNo_book_num());
+		courseCount = Math.min(courseCount, unbookedNum);
 
 		countOverAllMoney();
 	}
@@ -127,8 +129,7 @@ public class RefundMoneyActivity extends Activity implements OnClickListener
 			}
 			break;
 		case R.id.txt_jia:
-			// Cannot refund more courses than remain unbooked. With 0 unbooked, the count stays at
-			// 1 and remaining shows -1.
+			// Cannot refund more courses than remain unbooked; with 0 unbooked the count stays 0.
 			if (courseCount < unbookedNum)
 			{
 				courseCount++;

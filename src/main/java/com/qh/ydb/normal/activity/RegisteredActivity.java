@@ -116,10 +116,11 @@ public class RegisteredActivity extends Activity implements View.OnClickListener
 	/** 异步加载注册数据 */
 	public void loadData(){
 		// Sends password2 only; onClick has already required it to equal password1 before any code
-		// is submitted.
+		// is submitted. The code goes along so the server checks it too.
 		HashMap<String, Object> params=new HashMap<String, Object>();
 		params.put("mobile", phone);
 		params.put("password", password2);
+		params.put("code", code);
 		params.put("act", "register");
 		params.put("user_type", "1");
 		params.put("pass_key", ApiSite.pass_key);

@@ -197,6 +197,11 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 		super.onResume();
 		MobclickAgent.onPageStart("不同时空的相遇-搜索地点页面");
 		MobclickAgent.onResume(this);
+		// A pause before the first fix stopped the client; it starts again until a fix arrives.
+		if (locationClient != null && location == null && !locationClient.isStarted()) {
+			((HalfApplication) getApplication()).setLocationCallBack(new SearchLocationCallback(this));
+			locationClient.start();
+		}
 		//城市
 		String city=SM.spLoadString(context, "city_name");
 		// "no_value" marks an empty slot. After the chosen city is applied, the slot is reset so

@@ -140,7 +140,6 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 		gridView.setAdapter(orderAdapter);
 		
 		//判断是否为体验课
-		isFree=true;
 		if(!isFree){
 			//显示预约按钮
 			findViewById(R.id.txt_move_destine).setVisibility(View.VISIBLE);
@@ -258,7 +257,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode,Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 0 is the place picker. The result updates only the slot that was last
-		// tapped.
+		// tapped; each selected slot keeps its own place.
 		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
@@ -270,6 +269,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 				//点击时间显示地点
 				selectedTime.setSelected(true);
 				selectedTime.setPlace(selectPlaceData.getStore());
+				selectedTime.setStore_id(selectPlaceData.getStore_id());
 				//刷新适配器
 				adapter_list_time.notifyDataSetChanged();
 				//把选择的时间放入list
@@ -278,8 +278,8 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 					for(SelectCourseOneTimeData selectCourseOneTimeData:selectCourseOneDayData.getList()){
 						if(selectCourseOneTimeData.isSelected()){
 							SelectCourseWithOrderData datas=new SelectCourseWithOrderData();
-							datas.setStore(selectPlaceData.getStore());
-							datas.setStore_id(selectPlaceData.getStore_id());
+							datas.setStore(selectCourseOneTimeData.getPlace());
+							datas.setStore_id(selectCourseOneTimeData.getStore_id());
 							datas.setTime(selectCourseOneTimeData.getTime());
 							datas.setTime_show(formatTimeShow(selectCourseOneDayData.getDate(), selectCourseOneTimeData.getHour()));
 							courseWithOrderDatas.add(datas);

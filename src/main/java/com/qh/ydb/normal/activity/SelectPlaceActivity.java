@@ -294,9 +294,15 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 	 */
 	private void startLocation() {
 		// Once isFirstLoc is true the client is already set up, and only a single new fix is
-		// requested.
+		// requested; a client that a pause stopped is started again with this page's callback.
 		if (isFirstLoc) {
-			locationClient.requestLocation();// 请求一次定位
+			if (!locationClient.isStarted()) {
+				((HalfApplication) SelectPlaceActivity.this.getApplication())
+				.setLocationCallBack(new PlaceLocationListener(SelectPlaceActivity.this));
+				locationClient.start();
+			} else {
+				locationClient.requestLocation();// 请求一次定位
+			}
 			Toast.makeText(context, "正在定位...", Toast.LENGTH_SHORT).show();
 		} else {
 			// The application's shared LocationClient is reused and configured for high accuracy

@@ -116,6 +116,11 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         super.onResume();
         EMChatManager.getInstance().activityResumed();
         refreshLoginState();
+        // A pause before the first fix stopped the client; it starts again until a fix is saved.
+        if (locationClient != null && location == null && !locationClient.isStarted()) {
+            ((HalfApplication) getApplication()).setLocationCallBack(new LocationSaver(TabHostActivity.this));
+            locationClient.start();
+        }
     }
 
     @Override

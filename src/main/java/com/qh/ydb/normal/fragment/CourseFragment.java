@@ -130,6 +130,10 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 		txtCityName.setOnClickListener(new AreaToggleListener(this));
 
 		//广播地区
+		// A view built again while the fragment lives replaces the receiver of the earlier view.
+		if (areaReceiver != null) {
+			getActivity().unregisterReceiver(areaReceiver);
+		}
 		areaReceiver = new CityChangeReceiver(this);
 		IntentFilter myLoadIntentFilter = new IntentFilter();
 		myLoadIntentFilter.addAction("user_area");

@@ -160,6 +160,12 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 		listView.setAdapter(adapter);
 		
 		//广播
+		// A view built again while the fragment lives replaces the receivers of the earlier view.
+		if (loadDataReceiver != null) {
+			getActivity().unregisterReceiver(loadDataReceiver);
+			getActivity().unregisterReceiver(homeAreaReceiver);
+			getActivity().unregisterReceiver(chooseReceiver);
+		}
 		loadDataReceiver = new CourseTypeSelectReceiver(this);
 		IntentFilter myLoadIntentFilter = new IntentFilter();
 		myLoadIntentFilter.addAction("home_help");
