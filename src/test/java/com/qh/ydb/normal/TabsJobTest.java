@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.plus.JsonTask;
 import android.plus.SM;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import com.qh.ydb.normal.fragment.Home2Fragment;
 import com.qh.ydb.normal.fragment.SettingFragment;
 import com.qh.ydb.normal.fragment.TrainerFragment;
 import com.qh.ydb.utils.ApiSite;
+import com.qh.ydb.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.HashMap;
 
 
 /** Jobs 1-5: the start and the four tabs. */
@@ -212,6 +215,30 @@ public class TabsJobTest extends AppTestBase {
 		ShadowLooper.idleMainLooper();
 		TrainerFragment coach = (TrainerFragment) shown(activity);
 		assertTrue(waitFor(() -> coach.noDataLayout.getVisibility() == View.VISIBLE));
+	}
+
+	@Test
+	public void jsonTask_get_sendsSpacesAmpersandsAndChineseIntact() throws Exception {
+		String uid = freshUser();
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("user_id", uid);
+		params.put("act", "set_nick_name");
+		params.put("text", "小明 & 小红=好友");
+		params.put("pass_key", ApiSite.pass_key);
+		String[] answer = { null };
+		new JsonTask(app, Utils.get_url_root(app) + ApiSite.user_account_action, new JsonTask.JsonCallBack() {
+			public void getJsonCallBack(int mode, String result) {
+				answer[0] = result;
+			}
+
+			public void getError(int wrong) {
+				answer[0] = "error " + wrong;
+			}
+		}, 1, false).asyncJson(params, false);
+		assertTrue(waitFor(() -> answer[0] != null));
+		for (backend.Data.User u : server.users())
+			if (u.user_id.equals(uid))
+				assertEquals("小明 & 小红=好友", u.nick_name);
 	}
 
 	@Test
