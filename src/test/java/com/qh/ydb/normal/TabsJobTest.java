@@ -236,9 +236,7 @@ public class TabsJobTest extends AppTestBase {
 			}
 		}, 1, false).asyncJson(params, false);
 		assertTrue(waitFor(() -> answer[0] != null));
-		for (backend.Data.User u : server.users())
-			if (u.user_id.equals(uid))
-				assertEquals("小明 & 小红=好友", u.nick_name);
+		assertEquals("小明 & 小红=好友", server.users().stream().filter(u -> u.user_id.equals(uid)).findFirst().get().nick_name);
 	}
 
 	@Test

@@ -168,9 +168,9 @@ public class MapActivity extends Activity implements View.OnClickListener, HalfA
         // paused screen gets no location updates.
         if (locationClient != null) {
             ((HalfApplication) this.getApplication()).setLocationCallBack(null);
-        }
-        if (locationClient != null && locationClient.isStarted()) {
-            locationClient.stop();
+            if (locationClient.isStarted()) {
+                locationClient.stop();
+            }
         }
         super.onPause();
     }
