@@ -152,7 +152,7 @@ public class SelectCourseWithOrderAdapter extends BaseAdapter {
 
 		// The title divider is looked up by name; if it is missing the view is null and nothing is
 		// changed.
-		if (android.os.Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
 				View divider = dialog.findViewById(dividerId);

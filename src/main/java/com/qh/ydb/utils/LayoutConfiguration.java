@@ -3,6 +3,7 @@ package com.qh.ydb.utils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import com.qh.ydb.normal.R;
 
@@ -10,10 +11,7 @@ public class LayoutConfiguration {
     private int orientation = 0;
     private boolean singleLine = false;
     private float lineSpacing = 0.0F;
-    /**
-     * Equals Gravity.TOP | Gravity.LEFT.
-     */
-    private int gravity = 0x33;
+    private int gravity = Gravity.TOP | Gravity.LEFT;
     private int reverseLayout = 0;
 
     /**
@@ -75,12 +73,12 @@ public class LayoutConfiguration {
      * 0x31 and 0 becomes 0x33.
      */
     public void setGravity(int gravity) {
-        if ((gravity & 0x7) == 0) {
-            gravity |= 0x3;
+        if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == 0) {
+            gravity |= Gravity.LEFT;
         }
 
-        if ((gravity & 0x70) == 0) {
-            gravity |= 0x30;
+        if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+            gravity |= Gravity.TOP;
         }
 
         this.gravity = gravity;

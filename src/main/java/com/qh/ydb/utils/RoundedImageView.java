@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -56,7 +57,7 @@ public class RoundedImageView extends ImageView {
     }
 
     cornerPaint = new Paint();
-    cornerPaint.setColor(0xFFFFFFFF);
+    cornerPaint.setColor(Color.WHITE);
     cornerPaint.setAntiAlias(true);
 
     // DST_OUT uses only the source alpha, so the opaque colour makes covered pixels fully

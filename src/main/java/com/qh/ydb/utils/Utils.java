@@ -233,7 +233,7 @@ public class Utils {
                     if (matrix.get(x, y)) {    
                         // Only set modules are written; unset entries keep the array default 0,
                         // which is fully transparent.
-                        pixels[y * width + x] = 0xff000000;    
+                        pixels[y * width + x] = Color.BLACK;    
                     }  
                 }    
             }   

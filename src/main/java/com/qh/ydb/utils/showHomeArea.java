@@ -198,7 +198,7 @@ public class showHomeArea implements OnClickListener {
 		// On API 14 and above the platform title divider is looked up by name and made
 		// transparent. The lookup can fail, so failures are only logged and the dialog still
 		// shows.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
 				View divider = dialog.findViewById(dividerId);
