@@ -36,7 +36,7 @@ public class ListViewWithAutoLoad extends ListView {
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
         // A fling must travel more than a third of the screen width, e.g. 360 px on a 1080 px wide
         // screen.
-        minFlingDistance = (int) (dm.widthPixels / 3);
+        minFlingDistance = dm.widthPixels / 3;
     }
 
     public View getView_footer() {

@@ -70,7 +70,7 @@ public class Log4Trace {
 			// Overwrites the file on each call instead of appending.
 			File file = new File("/sdcard/log_output.txt");
 			fos = new FileOutputStream(file);
-			fos.write(new String(msg).getBytes("UTF-8"));
+			fos.write(msg.getBytes("UTF-8"));
 			return true;
 		} catch (Exception e) {
 			show(e);

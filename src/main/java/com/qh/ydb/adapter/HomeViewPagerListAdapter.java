@@ -193,9 +193,9 @@ public class HomeViewPagerListAdapter extends BaseAdapter{
 			
 			// Always true here since the outer check already passed; the empty-id branch is not
 			// reached.
-			if(!Utils.get_user_id((Activity) context).equals("no_value"))
+			if(!Utils.get_user_id(context).equals("no_value"))
 			{
-				map.put("user_id", Utils.get_user_id((Activity) context));
+				map.put("user_id", Utils.get_user_id(context));
 			}else
 			{
 				map.put("user_id", "");
@@ -220,7 +220,7 @@ public class HomeViewPagerListAdapter extends BaseAdapter{
 			
 		}else
 		{
-			((Activity) context).startActivity(new Intent(context, LoginActivity.class));
+			context.startActivity(new Intent(context, LoginActivity.class));
 		}
 	}
 

@@ -183,9 +183,7 @@ public class OrderManageObligationAdapter extends BaseAdapter {
 		map.put("pass_key", ApiSite.pass_key);
 		map.put("order_id", order_id);
 		map.put("act", "cancel");
-		JsonTask loadTask = new JsonTask(context, new StringBuilder(
-				String.valueOf(Utils.get_url_root(context))).append(ApiSite.order_action)
-				.toString(), new CancelObligationCallback(this), 1, false);
+		JsonTask loadTask = new JsonTask(context, Utils.get_url_root(context) + ApiSite.order_action, new CancelObligationCallback(this), 1, false);
 		// The request URL is the root for this context followed by the order action path.
 		loadTask.asyncJson(map, true);
 	}

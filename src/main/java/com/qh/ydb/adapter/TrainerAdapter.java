@@ -116,7 +116,7 @@ public class TrainerAdapter extends BaseAdapter {
 		if (book.size() > 0) {
 			holder.txtPlanState.setText("教练");
 			// 教练时间，场馆，地址
-			holder.txtTime.setText(String.valueOf(book.get(0).getDate()) + book.get(0).getTime());
+			holder.txtTime.setText(book.get(0).getDate() + book.get(0).getTime());
 			holder.txtPlace.setText(book.get(0).getStore());
 			holder.txtAddress.setText(book.get(0).getAddress());
 		} else {

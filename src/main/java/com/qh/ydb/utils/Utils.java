@@ -265,12 +265,12 @@ public class Utils {
 			intent.putExtra("order_id", trainerCourse.getOrder_id());
 			intent.putExtra("trainer_id", trainerCourse.getTrainer_id());
 			intent.putExtra("title", "预定课程");
-			((Activity)ctx).startActivity(intent);
+			ctx.startActivity(intent);
 		}else{
 			// 没有课程
 			Intent intent = new Intent(ctx,OrderSelectCourseActivity.class);
 			intent.putExtra("trainer_id", trainerCourse.getTrainer_id());
-			((Activity)ctx).startActivity(intent);
+			ctx.startActivity(intent);
 		}
     }
 
@@ -430,7 +430,7 @@ public class Utils {
 	}
 	
 	public static void goToChat(Context context,String to_userid,String to_chat_name,String to_username,String to_headimgurl) {
-		((Activity) context).startActivity(goToChatIntent(context,to_userid,to_chat_name, to_username, to_headimgurl));
+		context.startActivity(goToChatIntent(context,to_userid,to_chat_name, to_username, to_headimgurl));
 	}
 	
 	/**
