@@ -116,15 +116,12 @@ public class ListViewWithAutoLoad extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        float upY;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                MotionEvent e = MotionEvent.obtain(ev);
-                touchDownY = e.getY();
+                touchDownY = MotionEvent.obtain(ev).getY();
                 break;
             case MotionEvent.ACTION_UP:
-                upY = ev.getY();
-                float distance = Math.abs(upY - touchDownY);
+                float distance = Math.abs(ev.getY() - touchDownY);
                 // Fast means released within 100 ms of touch-down and moved farther than
                 // minFlingDistance vertically.
                 if (ev.getEventTime() - ev.getDownTime() < 100 && distance > minFlingDistance) {

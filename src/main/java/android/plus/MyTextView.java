@@ -36,7 +36,7 @@ public class MyTextView extends TextView {
 	public void setText(CharSequence text, BufferType type) {
 		if (text != null) {
 			// Newlines are stripped from any non-null text, so it always shows on one line.
-			super.setText((text != null || text.toString().indexOf("\n") != -1) ? text.toString().replaceAll("\n", "") : text, type);
+			super.setText(text.toString().replaceAll("\n", ""), type);
 		} else {
 			super.setText(text, type);
 		}

@@ -23,7 +23,6 @@ public class ReHeightImageView extends ImageView {
 			int width = getDrawable().getIntrinsicWidth();
 			int height = getDrawable().getIntrinsicHeight();
 			int MeasureWidth = getMeasuredWidth();
-			int MeasureHeight = getMeasuredHeight();
 			// Keeps the drawable's aspect ratio at the measured width, e.g. a 200x100 image at
 			// width 400 gets height 200.
 			setMeasuredDimension(MeasureWidth, (int) (((float) MeasureWidth / width) * height));

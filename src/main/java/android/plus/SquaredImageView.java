@@ -22,8 +22,7 @@ final class SquaredImageView extends ImageView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// 强制view宽高相等
 		int width = getMeasuredWidth();
-		int length = width;// 画视图的边长
-		setMeasuredDimension(length, length);
+		setMeasuredDimension(width, width);
 	}
 
 }

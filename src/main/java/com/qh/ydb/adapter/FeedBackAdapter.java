@@ -89,8 +89,7 @@ public class FeedBackAdapter extends BaseAdapter{
 		// The cell just past the last image is the add button; only it is made clickable.
 		if (position==imagePaths.size())
 		{
-			AQuery apc = new AQuery(context);
-			apc.id(imageView).image(R.drawable.icon_addpic_focused);
+			new AQuery(context).id(imageView).image(R.drawable.icon_addpic_focused);
 			imageView.setClickable(true);
 			// Position 5 is never reached while getCount caps at 5, so the add cell stays visible
 			// in practice.

@@ -164,9 +164,7 @@ public class Home2ListViewAdapter extends BaseAdapter{
 			// old image until the new one loads.
 			headView.setImageResource(R.drawable.icon_defaut_head);
 			
-			String bigLocResPath = "icon_loading_bg.png";
-			String bigLocCacheDirPath = "/sdcard/ydb/images/dg4f51h6465rh1f65j489f5g1a";
-			Utils.loadBigLocResImg(context, picView, 500, bigLocResPath, bigLocCacheDirPath);
+			Utils.loadBigLocResImg(context, picView, 500, "icon_loading_bg.png", Utils.absolute_filePath_pic_assets_icon_loading_bg);
 			
 		}
 	}

@@ -96,7 +96,7 @@ public class HomeViewPagerListAdapter extends BaseAdapter{
 		ViewHolder holder=null;
 		if(convertView==null)
 		{
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_home_coursetype_list, parent, false);;
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_home_coursetype_list, parent, false);
 			holder= new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else

@@ -91,12 +91,10 @@ public class InitFace {
     public PagerAdapterFace getFacePagerAdapter(Context context, String[] array_face_name, String[] array_face_file_name) {
         List<FaceData> listData = new ArrayList<>();
         for (int i = 0; i < array_face_file_name.length; i++) {
-            FaceData dayFace = new FaceData();
-            String name = array_face_name[i];
-            dayFace.setName(name);
-            String file_path = array_face_file_name[i];
-            dayFace.setFile_path(file_path);
-            listData.add(dayFace);
+            FaceData face = new FaceData();
+            face.setName(array_face_name[i]);
+            face.setFile_path(array_face_file_name[i]);
+            listData.add(face);
         }
         List<View> viewPagers = new ArrayList<>();
         // 每页 8 个表情

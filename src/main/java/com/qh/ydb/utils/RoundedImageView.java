@@ -112,7 +112,7 @@ public class RoundedImageView extends ImageView {
     path.lineTo(0, getHeight());
     path.lineTo(cornerWidth, getHeight());
     path.arcTo(
-        new RectF(0, getHeight() - cornerHeight * 2, cornerWidth * 2 + 0, getHeight()), 90.0f,
+        new RectF(0, getHeight() - cornerHeight * 2, cornerWidth * 2, getHeight()), 90.0f,
         90.0f);
     path.close();
     canvas.drawPath(path, cornerPaint);
@@ -135,7 +135,7 @@ public class RoundedImageView extends ImageView {
     path.moveTo(getWidth(), cornerHeight);
     path.lineTo(getWidth(), 0);
     path.lineTo(getWidth() - cornerWidth, 0);
-    path.arcTo(new RectF(getWidth() - cornerWidth * 2, 0, getWidth(), cornerHeight * 2 + 0),
+    path.arcTo(new RectF(getWidth() - cornerWidth * 2, 0, getWidth(), cornerHeight * 2),
         -90.0f, 90.0f);
     path.close();
     canvas.drawPath(path, cornerPaint);

@@ -306,8 +306,7 @@ public class Utils {
 	 * Duration and distance come straight from the route line and are formatted by SM.
 	 */
 	public static String baidu_route_time_and_distance(TransitRouteLine transitRouteLine){
-        int distance = transitRouteLine.getDistance();
-        return SM.routeInfoFormat(transitRouteLine.getDuration(), distance);
+        return SM.routeInfoFormat(transitRouteLine.getDuration(), transitRouteLine.getDistance());
 	}
 	
 	public static void clearSp4Photo(Context context){
