@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.view.View;
 
-import com.qh.ydb.adapter.BrowGridViewAdapter_v4;
+import com.qh.ydb.adapter.FaceGridViewAdapter;
 
 import java.util.TimerTask;
 
@@ -26,6 +26,6 @@ class FaceLongPressTask extends TimerTask {
     public void run() {
         // A handler on the context's main looper is needed because views may only be touched on
         // the UI thread.
-        new Handler(BrowGridViewAdapter_v4.getContext(owner.adapter).getMainLooper()).post(new FacePreviewRunnable(this, position, view));
+        new Handler(FaceGridViewAdapter.getContext(owner.adapter).getMainLooper()).post(new FacePreviewRunnable(this, position, view));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.qh.ydb.adapter.BrowGridViewAdapter_v4;
+import com.qh.ydb.adapter.FaceGridViewAdapter;
 
 /**
  * Shows the face preview for the held position; run on the main thread by its long-press task.
@@ -21,6 +21,6 @@ class FacePreviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.adapter.previewPic(BrowGridViewAdapter_v4.getContext(owner.owner.adapter), position, view);
+        owner.owner.adapter.previewPic(FaceGridViewAdapter.getContext(owner.owner.adapter), position, view);
     }
 }

@@ -4,7 +4,7 @@ import android.plus.Log4Trace;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.qh.ydb.adapter.BrowGridViewAdapter_v4;
+import com.qh.ydb.adapter.FaceGridViewAdapter;
 import com.qh.ydb.model.FaceData;
 import com.qh.ydb.normal.activity.HuanXinChatActivity;
 
@@ -16,9 +16,9 @@ import java.util.Timer;
 public class FaceTouchListener implements View.OnTouchListener {
 
     private final int position;
-    final BrowGridViewAdapter_v4 adapter;
+    final FaceGridViewAdapter adapter;
 
-    public FaceTouchListener(BrowGridViewAdapter_v4 adapter, int position) {
+    public FaceTouchListener(FaceGridViewAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -43,7 +43,7 @@ public class FaceTouchListener implements View.OnTouchListener {
                     // The cast fails if the adapter's context is not the chat activity; the error
                     // is only logged.
                     try {
-                        ((HuanXinChatActivity) BrowGridViewAdapter_v4.getContext(adapter)).sendFace("/sdcard/ydb/face/" + BrowGridViewAdapter_v4.getFacesOf(adapter).get(position).getFile_path());
+                        ((HuanXinChatActivity) FaceGridViewAdapter.getContext(adapter)).sendFace("/sdcard/ydb/face/" + FaceGridViewAdapter.getFacesOf(adapter).get(position).getFile_path());
                     } catch (Exception e) {
                         Log4Trace.show(e);
                     }

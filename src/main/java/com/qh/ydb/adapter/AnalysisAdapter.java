@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.qh.ydb.model.PhysicAlanalysisData;
+import com.qh.ydb.model.PhysicalAnalysisData;
 import com.qh.ydb.normal.R;
 
 import java.util.ArrayList;
@@ -18,14 +18,14 @@ import java.util.ArrayList;
 public class AnalysisAdapter extends BaseAdapter {
 
 	Context context;
-	ArrayList<PhysicAlanalysisData> datas;
+	ArrayList<PhysicalAnalysisData> datas;
 
-	public AnalysisAdapter(Context context, ArrayList<PhysicAlanalysisData> datas) {
+	public AnalysisAdapter(Context context, ArrayList<PhysicalAnalysisData> datas) {
 		this.context = context;
 		this.datas = datas;
 	}
 
-	public void setDatas(ArrayList<PhysicAlanalysisData> datas) {
+	public void setDatas(ArrayList<PhysicalAnalysisData> datas) {
 		this.datas = datas;
 	}
 
@@ -47,7 +47,7 @@ public class AnalysisAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		PhysicAlanalysisData data = datas.get(position);
+		PhysicalAnalysisData data = datas.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_analysis, null);
 			holder = new ViewHolder(convertView);

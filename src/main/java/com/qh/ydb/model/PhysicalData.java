@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class PhysicalData implements Serializable {
     public PhysicalBaseData base = new PhysicalBaseData();
-    public ArrayList<PhysicAlanalysisData> analysis = new ArrayList<>();
+    public ArrayList<PhysicalAnalysisData> analysis = new ArrayList<>();
 
     public PhysicalBaseData getBase() {
         return base;
@@ -19,11 +19,11 @@ public class PhysicalData implements Serializable {
         this.base = base;
     }
 
-    public ArrayList<PhysicAlanalysisData> getAnalysis() {
+    public ArrayList<PhysicalAnalysisData> getAnalysis() {
         return analysis;
     }
 
-    public void setAnalysis(ArrayList<PhysicAlanalysisData> analysis) {
+    public void setAnalysis(ArrayList<PhysicalAnalysisData> analysis) {
         this.analysis = analysis;
     }
 }

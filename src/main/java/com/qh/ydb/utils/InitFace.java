@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.easemob.chatuidemo.adapter.PagerAdapterFace;
-import com.qh.ydb.adapter.BrowGridViewAdapter_v4;
+import com.qh.ydb.adapter.FaceGridViewAdapter;
 import com.qh.ydb.model.FaceData;
 import com.qh.ydb.normal.R;
 
@@ -111,7 +111,7 @@ public class InitFace {
                     > listData.size() ? listData.size() : (i + 1) * 8); j++) {
                 perList.add(listData.get(j));
             }
-            myGridView.setAdapter(new BrowGridViewAdapter_v4(context, perList));
+            myGridView.setAdapter(new FaceGridViewAdapter(context, perList));
             viewPagers.add(view_pager);
         }
         return new PagerAdapterFace(viewPagers);

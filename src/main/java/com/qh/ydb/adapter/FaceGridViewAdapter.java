@@ -21,7 +21,7 @@ import unnamed.FaceTouchListener;
 /**
  * 一页自定义表情：轻点发送，按住预览
  */
-public class BrowGridViewAdapter_v4 extends BaseAdapter {
+public class FaceGridViewAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<FaceData> faces;
@@ -29,16 +29,16 @@ public class BrowGridViewAdapter_v4 extends BaseAdapter {
 	public Timer timer;// 长按预览计时
 	PopupWindow previewWindow;
 
-	public BrowGridViewAdapter_v4(Context context, List<FaceData> faces) {
+	public FaceGridViewAdapter(Context context, List<FaceData> faces) {
 		this.context = context;
 		this.faces = faces;
 	}
 
-	public static Context getContext(BrowGridViewAdapter_v4 adapter) {
+	public static Context getContext(FaceGridViewAdapter adapter) {
 		return adapter.context;
 	}
 
-	public static List<FaceData> getFacesOf(BrowGridViewAdapter_v4 adapter) {
+	public static List<FaceData> getFacesOf(FaceGridViewAdapter adapter) {
 		return adapter.faces;
 	}
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 体测分析的一条训练建议
  */
-public class PhysicAlanalysisData implements Serializable {
+public class PhysicalAnalysisData implements Serializable {
     public String title = "";
     public String content = "";
 
