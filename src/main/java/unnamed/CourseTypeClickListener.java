@@ -18,7 +18,7 @@ public class CourseTypeClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Hands the chosen type to the adapter's listener, which must be set before clicks.
-		adapter.typeListener.callblack(courseTypeData);
+		adapter.typeListener.callback(courseTypeData);
 	}
 
 }

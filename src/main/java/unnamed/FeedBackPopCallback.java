@@ -3,7 +3,7 @@ package unnamed;
 import com.qh.ydb.adapter.FeedBackAdapter;
 import com.qh.ydb.normal.activity.FeedBackActivity;
 
-public class FeedBackPopCallback implements FeedBackAdapter.ShowPopLintener {
+public class FeedBackPopCallback implements FeedBackAdapter.ShowPopListener {
     final FeedBackActivity activity;
 
     public FeedBackPopCallback(FeedBackActivity activity) {

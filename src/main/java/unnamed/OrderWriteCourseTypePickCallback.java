@@ -16,7 +16,7 @@ public class OrderWriteCourseTypePickCallback implements TypeAdapter.upDataTypeL
 	}
 
 	@Override
-	public void callblack(CourseTypeData courseType) {
+	public void callback(CourseTypeData courseType) {
 		activity.typeId = courseType.getType_id();
 		activity.courseNameView.setText(courseType.getName());
 		// Integer.parseInt throws NumberFormatException on a non-integer price such as "9.9"; the

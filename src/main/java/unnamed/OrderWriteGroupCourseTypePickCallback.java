@@ -16,7 +16,7 @@ public class OrderWriteGroupCourseTypePickCallback implements TypeAdapter.upData
 	}
 
 	@Override
-	public void callblack(CourseTypeData courseType) {
+	public void callback(CourseTypeData courseType) {
 		activity.typeId = courseType.getType_id();
 		activity.courseNameView.setText(courseType.getName());
 		// A non-integer price throws before the total is recomputed and the dialog closed.

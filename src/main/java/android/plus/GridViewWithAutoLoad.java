@@ -59,7 +59,7 @@ public class GridViewWithAutoLoad extends GridViewWithHeaderAndFooter {
     }
 
     public interface ScrollStopListener {
-        public void callback(boolean diretionUp, boolean upLoad);
+        public void callback(boolean directionUp, boolean upLoad);
     }
 
     public void setScrollStopListener(ScrollStopListener ssl) {
@@ -99,8 +99,8 @@ public class GridViewWithAutoLoad extends GridViewWithHeaderAndFooter {
 
     public boolean pass = true;
 
-    public void setPass(boolean haha) {
-        pass = haha;
+    public void setPass(boolean pass) {
+        this.pass = pass;
     }
 
     @Override

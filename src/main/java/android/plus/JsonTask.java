@@ -126,7 +126,7 @@ public class JsonTask {
 
     public interface JsonCallBack {
         void getJsonCallBack(int mode, String result);
-        void getError(int wrong);
+        void getError(int mode);
     }
 
 }

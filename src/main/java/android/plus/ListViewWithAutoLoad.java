@@ -72,8 +72,8 @@ public class ListViewWithAutoLoad extends ListView {
         this.pass = pass;
     }
 
-    public void setSpecial(boolean t) {
-        largeFooter = t;
+    public void setLargeFooter(boolean largeFooter) {
+        this.largeFooter = largeFooter;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CharacterParser {
 	}
 
 	// 多音字取第一个读音
-	public String getSelling(String chs) {
+	public String getSpelling(String chs) {
 		StringBuilder sb = new StringBuilder();
 		for (char c : chs.toCharArray()) {
 			String[] pinyin = null;

@@ -24,7 +24,7 @@ public class FeedBackAdapter extends BaseAdapter{
 	
 	Context context;
 	ArrayList<String> imagePaths;
-	public ShowPopLintener showPopListener;
+	public ShowPopListener showPopListener;
 	
 	
 	
@@ -34,20 +34,20 @@ public class FeedBackAdapter extends BaseAdapter{
 		this.imagePaths = imagePaths;
 	}
 
-	public ArrayList<String> getArray_str() {
+	public ArrayList<String> getImagePaths() {
 		return imagePaths;
 	}
 
-	public void setArray_str(ArrayList<String> imagePaths) {
+	public void setImagePaths(ArrayList<String> imagePaths) {
 		this.imagePaths = imagePaths;
 	}
 
-	public ShowPopLintener getShowpoplintener() {
+	public ShowPopListener getShowPopListener() {
 		return showPopListener;
 	}
 
-	public void setShowpoplintener(ShowPopLintener showpoplintener) {
-		this.showPopListener = showpoplintener;
+	public void setShowPopListener(ShowPopListener showPopListener) {
+		this.showPopListener = showPopListener;
 	}
 	
 	
@@ -109,7 +109,7 @@ public class FeedBackAdapter extends BaseAdapter{
 		return convertView;
 	}
 	
-	public interface ShowPopLintener
+	public interface ShowPopListener
 	{
 		public void callback(int position);
 	}

@@ -100,7 +100,7 @@ public class SelectPlaceAdapter extends BaseAdapter {
 	/**
 	 * 让当前列表中的所有数据条，都不高亮
 	 */
-	public void selectListRow() {
+	public void clearSelection() {
 		for (int i = 0; i < datas.size(); i++) {
 			datas.get(i).setSelected(false);
 		}

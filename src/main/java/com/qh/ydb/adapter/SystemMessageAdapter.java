@@ -49,12 +49,12 @@ public class SystemMessageAdapter extends BaseAdapter {
 		this.strUrl = str_url;
 	}
 
-	public Context getmContext() {
+	public Context getContext() {
 		return context;
 	}
 
-	public void setmContext(Context mContext) {
-		this.context = mContext;
+	public void setContext(Context context) {
+		this.context = context;
 	}
 
 	public List<SystemMsgListData> getDatas() {

@@ -82,6 +82,6 @@ public class TypeAdapter extends BaseAdapter {
 	 * 选中课程种类的回调
 	 */
 	public interface upDataTypeListener {
-		public void callblack(CourseTypeData courseType);
+		public void callback(CourseTypeData courseType);
 	}
 }

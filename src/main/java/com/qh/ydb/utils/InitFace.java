@@ -80,7 +80,7 @@ public class InitFace {
     /**
      * Serves the jj arrays: 8 faces, so exactly one full page.
      */
-    public PagerAdapterFace getFacePagerAdapterDD(Context context) {
+    public PagerAdapterFace getFacePagerAdapterJJ(Context context) {
         return getFacePagerAdapter(context, array_face_name_jj, array_face_file_name_jj);
     }
 

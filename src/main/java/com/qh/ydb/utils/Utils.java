@@ -609,7 +609,7 @@ public class Utils {
 		toast.show();
 	}
 	
-	public static void customToast2(Context ctx,String text) {
+	public static void customTextToast(Context ctx,String text) {
 
 		LayoutInflater inflater = LayoutInflater.from(ctx);
 		View toastView = inflater.inflate(R.layout.view_toast2, null);

@@ -87,12 +87,12 @@ public class horizontalProgressBar extends View {
 		invalidate(); 
 	 }
 	
-	 public void setTopColoer(int R, int G, int B){
+	 public void setTopColor(int R, int G, int B){
 		 this.topColor = Color.rgb(R, G, B);
 		 invalidate(); 
 	 }
 	 
-	 public void setButtomColoer(int R, int G, int B){
+	 public void setBottomColor(int R, int G, int B){
 		 this.bottomColor = Color.rgb(R, G, B);
 		 invalidate(); 
 	 }

@@ -76,7 +76,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		if(!SM.spLoadString(context, "search_result").equals("no_value")){
 			SM.saveLowImage(SM.spLoadString(context, "search_result"), path, 80);
 			picPaths.add(path);
-			adapter.getArray_str().add(path);
+			adapter.getImagePaths().add(path);
 			adapter.notifyDataSetChanged();
 		}
 		
@@ -87,7 +87,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 			if(new File(path).exists()){
 				SM.saveLowImage(path, path, 80);
 				picPaths.add(path);
-				adapter.getArray_str().add(path);
+				adapter.getImagePaths().add(path);
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -113,7 +113,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		rootLayout = (LinearLayout)findViewById(R.id.layout_root);
 
 		adapter = new FeedBackAdapter(context, new ArrayList<String>());
-		adapter.setShowpoplintener(new FeedBackPopCallback(this));
+		adapter.setShowPopListener(new FeedBackPopCallback(this));
 		picGrid.setAdapter(adapter);
 	}
 	

@@ -338,7 +338,7 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 			showFaces(new InitFace().getFacePagerAdapterYMJ(context));
 			break;
 		case R.id.txt_face_jj:
-			showFaces(new InitFace().getFacePagerAdapterDD(context));
+			showFaces(new InitFace().getFacePagerAdapterJJ(context));
 			break;
 		default:
 			break;

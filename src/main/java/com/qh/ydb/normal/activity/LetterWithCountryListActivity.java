@@ -115,7 +115,7 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
                 sortModel.setName(data.getName());
 
                 mechName = data.getName();
-                String pinyin = characterParser.getSelling(mechName);
+                String pinyin = characterParser.getSpelling(mechName);
                 // Fails on an empty name, because substring(0, 1) needs at least one character.
                 String sortString = pinyin.substring(0, 1).toUpperCase();
 

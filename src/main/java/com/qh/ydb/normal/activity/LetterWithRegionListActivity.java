@@ -116,7 +116,7 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
                     sortModel.setName(data.getName());
 
                     mechName = data.getName();
-                    String pinyin = characterParser.getSelling(mechName);
+                    String pinyin = characterParser.getSpelling(mechName);
                     // An empty city name would throw here.
                     String sortString = pinyin.substring(0, 1).toUpperCase();
 

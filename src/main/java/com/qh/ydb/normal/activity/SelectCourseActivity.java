@@ -188,7 +188,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 				}
 			}else{
 				//提示用户选择上课时间与地点
-				Utils.customToast2(context, "请选择上课时间与地点");
+				Utils.customTextToast(context, "请选择上课时间与地点");
 			}
 			break;
 		case R.id.txt_move_destine:

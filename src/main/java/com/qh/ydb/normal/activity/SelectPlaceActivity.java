@@ -118,7 +118,7 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 					context, "buildMarkSelectedData"),
 					new BuildMarkSelectedType(SelectPlaceActivity.this).getType());
 			txt_custom_place.setText(buildMarkSelectedData.getLbstag_name());
-			adapter.selectListRow();
+			adapter.clearSelection();
 		} else {
 			txt_custom_place.setText("点击自定义位置");
 		}
