@@ -8,7 +8,7 @@ import android.os.Build;
 import android.plus.JsonTask;
 import android.plus.Log4Trace;
 import android.plus.ResultInfo;
-import android.plus.RsyncTaskCallback;
+import android.plus.JsonResultCallback;
 import android.plus.SM;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -123,7 +123,7 @@ public class showHomeArea implements OnClickListener {
 		}
 		params.put("pass_key", ApiSite.pass_key);
 
-		new JsonTask(context, Utils.get_url_root(context) + ApiSite.city_apply, new RsyncTaskCallback() {
+		new JsonTask(context, Utils.get_url_root(context) + ApiSite.city_apply, new JsonResultCallback() {
 
 			@Override
 			public void getJsonString(String result, ResultInfo resultInfo) {

@@ -3,7 +3,7 @@ package android.plus;
 /**
  * JsonTask的回调，把结果归为ResultInfo后交给getJsonString
  */
-public abstract class RsyncTaskCallback implements JsonTask.JsonCallBack {
+public abstract class JsonResultCallback implements JsonTask.JsonCallBack {
 
 	public abstract void getJsonString(String result, ResultInfo resultInfo);
 
