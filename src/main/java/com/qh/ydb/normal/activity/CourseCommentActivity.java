@@ -424,7 +424,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 				new File(path).delete();
 			}
 			
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");// 原生拍照的方法
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 原生拍照的方法
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(path)));
 			intent.putExtra("return-data",false);
 			((Activity)context).startActivityForResult(intent, 0);// 跳转到拍照界面
@@ -461,7 +461,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		//显示对话框
 		win.setContentView(view);
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
             try {    
                 // Looks up the platform title divider by name; if it is absent the id is 0 and
                 // findViewById returns null, so nothing is recoloured.
@@ -504,7 +504,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		//显示对话框
 		win.setContentView(view);
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
             try {    
                 int divierId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
                 View divider = dialog.findViewById(divierId);  

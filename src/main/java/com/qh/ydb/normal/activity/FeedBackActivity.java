@@ -200,7 +200,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		//显示对话框
 		win.setContentView(view);
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
             try {    
                 int divierId = context.getResources().getIdentifier("android:id/titleDivider", null, null);  
                 View divider = dialog.findViewById(divierId);  
@@ -231,7 +231,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 			}
 			
 			System.err.println("str_file_path :" + getPicPath(picIndex + 1));
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");// 原生拍照的方法
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 原生拍照的方法
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(getPicPath(picIndex + 1))));
 			intent.putExtra("return-data",false);
 			((Activity)context).startActivityForResult(intent, 0);// 跳转到拍照界面

@@ -76,7 +76,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         receiver = new LoginFinishReceiver(this);
         IntentFilter localIntentFilter = new IntentFilter();
         // Any sender of this action can close the login screen through LoginFinishReceiver.
-        localIntentFilter.addAction("str_finsh_login");
+        localIntentFilter.addAction(Utils.str_finsh_login);
         //注册广播
         registerReceiver(receiver, localIntentFilter);
     }

@@ -89,7 +89,7 @@ public class MyChatActivity extends Activity implements View.OnClickListener {
 		loadSystemMessages();
 		messageReceiver = new MyChatRefreshReceiver(this);
 		IntentFilter batteryFilter = new IntentFilter();
-		batteryFilter.addAction("broadcast_unread");
+		batteryFilter.addAction(Utils.broadcast_unread);
 		registerReceiver(messageReceiver, batteryFilter);
 	}
 

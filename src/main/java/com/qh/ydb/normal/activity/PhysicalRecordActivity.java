@@ -286,7 +286,7 @@ public class PhysicalRecordActivity extends Activity implements OnClickListener
 		dialog.setCancelable(true);
 
 		// make the system title divider transparent
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			try
 			{

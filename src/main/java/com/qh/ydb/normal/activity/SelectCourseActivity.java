@@ -156,7 +156,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 		//注册广播
 		orderOverReceiver=new FinishActivityReceiver(this);
 		IntentFilter intentFilter=new IntentFilter();
-		intentFilter.addAction("broadcast_order_over");
+		intentFilter.addAction(Utils.broadcast_order_over);
 		registerReceiver(orderOverReceiver, intentFilter);
 		
 	}

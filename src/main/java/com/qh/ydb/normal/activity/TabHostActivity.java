@@ -212,7 +212,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         finishTabReceiver = new FinishReceiver(TabHostActivity.this);
         IntentFilter filterA = new IntentFilter();
         // 收到广播后关闭视图
-        filterA.addAction("str_finsh_tabhost");
+        filterA.addAction(Utils.str_finsh_tabhost);
         registerReceiver(finishTabReceiver, filterA);
         Utils.checkHalfPath(context);
         checkUpdate();
@@ -510,7 +510,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         View divider = null;
         // The title divider is looked up by its framework name and turned transparent; any failure
         // is only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {// 此方法需要SDK版本不低于Android 4.0
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {// 此方法需要SDK版本不低于Android 4.0
             try {
                 dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
                 divider = dialog.findViewById(dividerId);
