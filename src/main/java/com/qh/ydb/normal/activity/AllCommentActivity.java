@@ -53,7 +53,7 @@ public class AllCommentActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_all_comment);
 		// A "trainer_id" extra is required; if it is missing, this line throws and the screen
 		// fails to open.
-		trainerId = getIntent().getStringExtra("trainer_id").toString().trim();
+		trainerId = getIntent().getStringExtra("trainer_id").trim();
 		refreshLayout = (HalfSwipeRefreshLayout) findViewById(R.id.halfSwipeRefreshLayout);
 		listView = (ListViewWithAutoLoad) findViewById(R.id.listViewWithAutoLoad);
 		refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));

@@ -108,8 +108,8 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_coach2);
 		// Both extras must be present: a missing one makes getStringExtra return null and the call
 		// on it throws, so callers must always pass trainer_id and type_id.
-		trainerId = getIntent().getStringExtra("trainer_id").toString().trim();
-		typeId = getIntent().getStringExtra("type_id").toString().trim();
+		trainerId = getIntent().getStringExtra("trainer_id").trim();
+		typeId = getIntent().getStringExtra("type_id").trim();
 		// initview must run before loadData, since the callback fills the views found there.
 		initview();
 		loadData();

@@ -54,7 +54,7 @@ public class CourseRecordActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.activity_course_record);
 		
 		// The "trainer_id" extra is required here; onCreate reads it without a null check.
-		trainerId = getIntent().getStringExtra("trainer_id").toString().trim();
+		trainerId = getIntent().getStringExtra("trainer_id").trim();
 		
 		// 刷新
 		refreshLayout = (HalfSwipeRefreshLayout) findViewById(R.id.halfSwipeRefreshLayout);

@@ -234,7 +234,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 原生拍照的方法
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(getPicPath(picIndex + 1))));
 			intent.putExtra("return-data",false);
-			((Activity)context).startActivityForResult(intent, 0);// 跳转到拍照界面
+			startActivityForResult(intent, 0);// 跳转到拍照界面
 		}
 	}
 	

@@ -74,7 +74,7 @@ public class HomeCourseDetailActivity extends Activity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_course_detail);
-		packageId = getIntent().getStringExtra("package_id").toString().trim();
+		packageId = getIntent().getStringExtra("package_id").trim();
 		selectIndex = getIntent().getIntExtra("select_index", 0);
 		initView();
 	}
@@ -151,7 +151,7 @@ public class HomeCourseDetailActivity extends Activity implements View.OnClickLi
 
 
 	public void changeSelectStutes(int index) {
-		HomeCoursePackageData data = (HomeCoursePackageData) packageData.getPackages().get(index);
+		HomeCoursePackageData data = packageData.getPackages().get(index);
 		for (int i = 0; i< imageViews.size();i++){
 			ImageView imageViewTemp =  imageViews.get(i);
 			if (i == index){
@@ -170,7 +170,7 @@ public class HomeCourseDetailActivity extends Activity implements View.OnClickLi
 	}
 
 	public void showCourseDetailView(int position){
-		HomeCoursePackageData data = (HomeCoursePackageData) packageData.getPackages().get(position);
+		HomeCoursePackageData data = packageData.getPackages().get(position);
 		View view  = LayoutInflater.from(this).inflate(R.layout.item_scrollview_course_detail, null);
 		ImageView courseImage = (ImageView)view.findViewById(R.id.img_course_detail);
 		TextView courseText = (TextView)view.findViewById(R.id.txt_course_detail);

@@ -56,8 +56,8 @@ public class InfoActivity extends Activity implements View.OnClickListener {
 
         // Both extras must be present: a missing "title" or "type" throws here before the screen
         // is usable.
-        title = getIntent().getStringExtra("title").toString().trim();
-        type = getIntent().getStringExtra("type").toString().trim();
+        title = getIntent().getStringExtra("title").trim();
+        type = getIntent().getStringExtra("type").trim();
         titleView.setText(title);
         if(type.equals("name")){
             messageView.setText("好名字可以让你的教练更容易记住你。");

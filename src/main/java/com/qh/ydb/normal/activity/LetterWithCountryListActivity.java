@@ -106,7 +106,6 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
     private void filterCountries(String key) {
         // Clears the previous results so repeated filtering does not pile up entries.
         sortModels.removeAll(sortModels);
-        String mechName = "";
         for (WheelData data : cities) {
             if (data.getName().indexOf(key) != -1 || key.equals("")) {
                 SortModel sortModel = new SortModel();
@@ -114,8 +113,7 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
                 sortModel.setId(data.getId());
                 sortModel.setName(data.getName());
 
-                mechName = data.getName();
-                String pinyin = characterParser.getSelling(mechName);
+                String pinyin = characterParser.getSelling(data.getName());
                 // Fails on an empty name, because substring(0, 1) needs at least one character.
                 String sortString = pinyin.substring(0, 1).toUpperCase();
 

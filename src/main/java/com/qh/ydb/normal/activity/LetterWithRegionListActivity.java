@@ -106,7 +106,6 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
     private void filterRegions(String key) {
         // Clears the previous results so each filter starts from an empty list.
         sortModels.removeAll(sortModels);
-        String mechName = "";
         for (WheelData province : regionDatas) {
             for (WheelData data : province.getSub()) {
                 if (data.getName().indexOf(key) != -1 || key.equals("")) {
@@ -115,8 +114,7 @@ public class LetterWithRegionListActivity extends Activity implements View.OnCli
                     sortModel.setId(data.getId());
                     sortModel.setName(data.getName());
 
-                    mechName = data.getName();
-                    String pinyin = characterParser.getSelling(mechName);
+                    String pinyin = characterParser.getSelling(data.getName());
                     // An empty city name would throw here.
                     String sortString = pinyin.substring(0, 1).toUpperCase();
 

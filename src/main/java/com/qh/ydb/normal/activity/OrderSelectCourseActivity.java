@@ -61,7 +61,7 @@ public class OrderSelectCourseActivity extends Activity implements View.OnClickL
 
 		setContentView(R.layout.activity_order_select_course);
 		// Throws if the intent lacks "trainer_id"; callers must always pass it.
-		trainerId = getIntent().getStringExtra("trainer_id").toString().trim();
+		trainerId = getIntent().getStringExtra("trainer_id").trim();
 
 		refreshLayout = (HalfSwipeRefreshLayout) this
 				.findViewById(R.id.halfSwipeRefreshLayout);

@@ -112,7 +112,7 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 
 		setContentView(R.layout.activity_order_write);
 		// Throws if "type_id" is missing, so every caller must pass it even when it is empty.
-		typeId = getIntent().getStringExtra("type_id").toString().trim();
+		typeId = getIntent().getStringExtra("type_id").trim();
 		// Defaults to true, but the layout below is driven by courseNum and the package data, not
 		// by this flag.
 		isOneOrder = getIntent().getBooleanExtra("isOneOrder", true);

@@ -258,7 +258,7 @@ public class PersonActivity extends Activity implements OnClickListener
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File("/sdcard/ydb/images/pic_take_photo.jpg")));
 			intent.putExtra("return-data", false);
-			((Activity) context).startActivityForResult(intent, 0);
+			startActivityForResult(intent, 0);
 		}
 
 	}

@@ -138,8 +138,7 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.txt_city:
-			Intent intent01=new Intent(context,LetterWithRegionListActivity.class);
-			startActivity(intent01);
+			startActivity(new Intent(context,LetterWithRegionListActivity.class));
 			break;
 		case R.id.txt_serach:
 			search();

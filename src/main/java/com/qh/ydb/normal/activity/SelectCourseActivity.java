@@ -95,7 +95,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.activity_select_course);
 		if(getIntent().getStringExtra("type_id")!=null){
 			// Each extra is read only when present, so typeId stays "" when the caller omits it.
-			typeId = getIntent().getStringExtra("type_id").toString().trim();
+			typeId = getIntent().getStringExtra("type_id").trim();
 		}
 		isFree=getIntent().getBooleanExtra("is_one_course_free", false);
 		//申请约课后选择课程

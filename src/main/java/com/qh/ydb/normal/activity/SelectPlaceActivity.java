@@ -349,9 +349,7 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 			break;
 		// 自定义位置
 		case R.id.layout_custom_place:
-			// This intent is never used; the search screen is started with its own intent, and its
-			// selection returns through shared preferences, read in onResume.
-			Intent intent_custom = new Intent();
+			// The search screen's selection returns through shared preferences, read in onResume.
 			startActivity(new Intent(SelectPlaceActivity.this,
 					SearchBuildMarkActivity.class));
 

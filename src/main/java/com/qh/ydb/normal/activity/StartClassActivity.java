@@ -49,7 +49,7 @@ public class StartClassActivity extends Activity implements View.OnClickListener
 
 		// 二维码组成 = 教练id+","+课程id+","+学员id
 		String qr_str = getIntent().getStringExtra("trainer_id") + "," + getIntent().getStringExtra("course_id") + "," + Utils.get_user_id(context);
-		((ImageView) findViewById(R.id.img_qr)).setImageBitmap(Utils.Create2DCode(qr_str));
+		img_qr.setImageBitmap(Utils.Create2DCode(qr_str));
 	}
 
 	@Override
