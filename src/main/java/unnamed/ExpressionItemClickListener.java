@@ -27,7 +27,7 @@ public class ExpressionItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String filename = adapter.getItem(position);
         try {
-            if(HuanXinChatActivity.getExpressionGrid(activity).getVisibility() == View.VISIBLE){
+            if(HuanXinChatActivity.getKeyboardButton(activity).getVisibility() == View.VISIBLE){
                 return;
             }
             // The comparison is by reference, so only the same string instance as the literal

@@ -23,11 +23,11 @@ public class InputTextWatcher implements TextWatcher {
         // This runs on every edit, so deleting the last character brings the voice button back at
         // once.
         if (!TextUtils.isEmpty(s)) {
-            HuanXinChatActivity.getVoiceToggle(activity).setVisibility(View.GONE);
-            HuanXinChatActivity.getSendToggle(activity).setVisibility(View.VISIBLE);
+            HuanXinChatActivity.getMoreButton(activity).setVisibility(View.GONE);
+            HuanXinChatActivity.getSendButton(activity).setVisibility(View.VISIBLE);
         } else {
-            HuanXinChatActivity.getVoiceToggle(activity).setVisibility(View.VISIBLE);
-            HuanXinChatActivity.getSendToggle(activity).setVisibility(View.GONE);
+            HuanXinChatActivity.getMoreButton(activity).setVisibility(View.VISIBLE);
+            HuanXinChatActivity.getSendButton(activity).setVisibility(View.GONE);
         }
     }
 

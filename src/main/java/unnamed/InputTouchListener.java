@@ -18,11 +18,11 @@ public class InputTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         HuanXinChatActivity.hideKeyboard(activity);
-        HuanXinChatActivity.getFacePanel(activity).setVisibility(View.GONE);
-        HuanXinChatActivity.getTextPanel(activity).setVisibility(View.VISIBLE);
-        HuanXinChatActivity.getVoicePanel(activity).setVisibility(View.INVISIBLE);
-        HuanXinChatActivity.getAddPanel(activity).setVisibility(View.GONE);
-        HuanXinChatActivity.getExtraPanel(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getMoreLayout(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getFaceNormalImage(activity).setVisibility(View.VISIBLE);
+        HuanXinChatActivity.getFaceCheckedImage(activity).setVisibility(View.INVISIBLE);
+        HuanXinChatActivity.getFaceContainer(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getButtonContainer(activity).setVisibility(View.GONE);
         // Returning false lets the view still handle the touch itself, for example focusing and
         // moving the cursor.
         return false;

@@ -39,7 +39,7 @@ public class LoginCallback implements EMCallBack {
 		IntentFilter offlineIntentFilter = new IntentFilter(EMChatManager
 				.getInstance().getAckMessageBroadcastAction());
 		offlineIntentFilter.setPriority(3);
-		activity.registerReceiver(TabHostActivity.getLoginStateReceiver(activity), offlineIntentFilter);
+		activity.registerReceiver(TabHostActivity.getAckMessageReceiver(activity), offlineIntentFilter);
 
 		// 注册广播接收者，接收cmd消息
 		IntentFilter cmdIntentFilter = new IntentFilter(EMChatManager

@@ -15,10 +15,10 @@ public class ShowPanelRunnable implements Runnable {
     }
     @Override
     public void run() {
-        HuanXinChatActivity.getFacePanel(activity).setVisibility(View.VISIBLE);
-        HuanXinChatActivity.getTextPanel(activity).setVisibility(View.INVISIBLE);
-        HuanXinChatActivity.getVoicePanel(activity).setVisibility(View.VISIBLE);
-        HuanXinChatActivity.getExtraPanel(activity).setVisibility(View.GONE);
-        HuanXinChatActivity.getAddPanel(activity).setVisibility(View.VISIBLE);
+        HuanXinChatActivity.getMoreLayout(activity).setVisibility(View.VISIBLE);
+        HuanXinChatActivity.getFaceNormalImage(activity).setVisibility(View.INVISIBLE);
+        HuanXinChatActivity.getFaceCheckedImage(activity).setVisibility(View.VISIBLE);
+        HuanXinChatActivity.getButtonContainer(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getFaceContainer(activity).setVisibility(View.VISIBLE);
     }
 }

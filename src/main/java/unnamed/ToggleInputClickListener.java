@@ -20,11 +20,11 @@ public class ToggleInputClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 显示文本输出框
         HuanXinChatActivity.getInputBar(activity).setBackgroundResource(R.drawable.input_bar_bg_active);
-        HuanXinChatActivity.getFacePanel(activity).setVisibility(View.GONE);
-        HuanXinChatActivity.getTextPanel(activity).setVisibility(View.VISIBLE);
+        HuanXinChatActivity.getMoreLayout(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getFaceNormalImage(activity).setVisibility(View.VISIBLE);
         // The voice panel is INVISIBLE rather than GONE, so it still takes up layout space.
-        HuanXinChatActivity.getVoicePanel(activity).setVisibility(View.INVISIBLE);
-        HuanXinChatActivity.getAddPanel(activity).setVisibility(View.GONE);
-        HuanXinChatActivity.getExtraPanel(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getFaceCheckedImage(activity).setVisibility(View.INVISIBLE);
+        HuanXinChatActivity.getFaceContainer(activity).setVisibility(View.GONE);
+        HuanXinChatActivity.getButtonContainer(activity).setVisibility(View.GONE);
     }
 }

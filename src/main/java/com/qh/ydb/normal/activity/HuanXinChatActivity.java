@@ -80,7 +80,7 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 		return activity.inputEdit;
 	}
 
-	public static View getExpressionGrid(HuanXinChatActivity activity) {
+	public static View getKeyboardButton(HuanXinChatActivity activity) {
 		return activity.keyboardButton;
 	}
 
@@ -88,31 +88,31 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 		return activity.inputBar;
 	}
 
-	public static View getVoiceToggle(HuanXinChatActivity activity) {
+	public static View getMoreButton(HuanXinChatActivity activity) {
 		return activity.moreButton;
 	}
 
-	public static View getSendToggle(HuanXinChatActivity activity) {
+	public static View getSendButton(HuanXinChatActivity activity) {
 		return activity.sendButton;
 	}
 
-	public static View getFacePanel(HuanXinChatActivity activity) {
+	public static View getMoreLayout(HuanXinChatActivity activity) {
 		return activity.moreLayout;
 	}
 
-	public static View getTextPanel(HuanXinChatActivity activity) {
+	public static View getFaceNormalImage(HuanXinChatActivity activity) {
 		return activity.faceNormalImage;
 	}
 
-	public static View getVoicePanel(HuanXinChatActivity activity) {
+	public static View getFaceCheckedImage(HuanXinChatActivity activity) {
 		return activity.faceCheckedImage;
 	}
 
-	public static View getAddPanel(HuanXinChatActivity activity) {
+	public static View getFaceContainer(HuanXinChatActivity activity) {
 		return activity.faceContainer;
 	}
 
-	public static View getExtraPanel(HuanXinChatActivity activity) {
+	public static View getButtonContainer(HuanXinChatActivity activity) {
 		return activity.buttonContainer;
 	}
 

@@ -28,8 +28,8 @@ public class HuanXinChatSettingActivity extends Activity implements View.OnClick
     static final String ACTION_GET = "get";
     public String userId;
 
-    CheckBox checkBox1;
-    CheckBox checkBox2;
+    CheckBox notifyCheckBox;
+    CheckBox friendPhotoCheckBox;
 
     public EMChatOptions chatOptions;
     public List<String> noticeDisabledUsers;
@@ -46,8 +46,8 @@ public class HuanXinChatSettingActivity extends Activity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_huanxin_chat_setting);
-        checkBox1 = (CheckBox)findViewById(R.id.checkBox_01);
-        checkBox2 = (CheckBox)findViewById(R.id.checkBox_02);
+        notifyCheckBox = (CheckBox)findViewById(R.id.checkBox_01);
+        friendPhotoCheckBox = (CheckBox)findViewById(R.id.checkBox_02);
 
         userId = getIntent().getStringExtra("userId");
         chatOptions = EMChatManager.getInstance().getChatOptions();
@@ -59,11 +59,11 @@ public class HuanXinChatSettingActivity extends Activity implements View.OnClick
         title.setText(Utils.huanxin_get_newest_nickname_and_head(userId)[0]);
 
 
-        checkBox1.setOnCheckedChangeListener(new NotificationCheckedListener(HuanXinChatSettingActivity.this));
-        checkBox2.setOnCheckedChangeListener(new FriendPhotoCheckedListener(HuanXinChatSettingActivity.this));
+        notifyCheckBox.setOnCheckedChangeListener(new NotificationCheckedListener(HuanXinChatSettingActivity.this));
+        friendPhotoCheckBox.setOnCheckedChangeListener(new FriendPhotoCheckedListener(HuanXinChatSettingActivity.this));
 
         if (noticeDisabledUsers.indexOf(userId)!=-1){//禁止了该会话的推送通知
-            checkBox1.setChecked(true);
+            notifyCheckBox.setChecked(true);
         }
 
         switch_friend_photo(ACTION_GET);

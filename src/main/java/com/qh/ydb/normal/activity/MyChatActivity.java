@@ -88,9 +88,9 @@ public class MyChatActivity extends Activity implements View.OnClickListener {
 		listView = (ListView) findViewById(R.id.listView);
 		loadSystemMessages();
 		messageReceiver = new MyChatRefreshReceiver(this);
-		IntentFilter batteryFilter = new IntentFilter();
-		batteryFilter.addAction(Utils.broadcast_unread);
-		registerReceiver(messageReceiver, batteryFilter);
+		IntentFilter unreadFilter = new IntentFilter();
+		unreadFilter.addAction(Utils.broadcast_unread);
+		registerReceiver(messageReceiver, unreadFilter);
 	}
 
 	void loadSystemMessages() {

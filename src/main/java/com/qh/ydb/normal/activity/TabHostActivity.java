@@ -153,7 +153,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         } catch (Exception e) {
         }
         try {
-            unregisterReceiver(loginStateReceiver);
+            unregisterReceiver(ackMessageReceiver);
         } catch (Exception e) {
         }
         try {
@@ -210,10 +210,10 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
 
         // 注册关闭自身的广播
         finishTabReceiver = new FinishReceiver(TabHostActivity.this);
-        IntentFilter filterA = new IntentFilter();
+        IntentFilter finishFilter = new IntentFilter();
         // 收到广播后关闭视图
-        filterA.addAction(Utils.str_finsh_tabhost);
-        registerReceiver(finishTabReceiver, filterA);
+        finishFilter.addAction(Utils.str_finsh_tabhost);
+        registerReceiver(finishTabReceiver, finishFilter);
         Utils.checkHalfPath(context);
         checkUpdate();
         // The location client is shared from the application. Options are set before start(), and
@@ -294,11 +294,11 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
      * @param tabHostActivity TabHostActivity对象
      * @return 广播消息接收器
      */
-    public static BroadcastReceiver getLoginStateReceiver(TabHostActivity tabHostActivity) {
-        return tabHostActivity.loginStateReceiver;
+    public static BroadcastReceiver getAckMessageReceiver(TabHostActivity tabHostActivity) {
+        return tabHostActivity.ackMessageReceiver;
     }
 
-    private BroadcastReceiver loginStateReceiver = new ChatMessageReceiver(this);
+    private BroadcastReceiver ackMessageReceiver = new ChatMessageReceiver(this);
 
     /**
      * 辅助方法，方便外部类访问私有成员
