@@ -34,7 +34,7 @@ public class CourseTypeCallback  implements JsonTask.JsonCallBack  {
 							.equals("packages"))
 						fragment.courseTypes.add(item);
 				}
-				fragment.tagNames = new Gson().fromJson(json
+				fragment.cityNames = new Gson().fromJson(json
 						.getJSONObject("data").getString("city"), new CourseCityToken(this).getType());
 
 				if (fragment.courseTypes != null
@@ -43,10 +43,10 @@ public class CourseTypeCallback  implements JsonTask.JsonCallBack  {
 					fragment.init_CourseTypeView(fragment.courseTypes);
 					fragment.init_ViewPager(fragment.courseTypes);
 				}
-				if(fragment.tagNames!=null&&fragment.tagNames.length>0){
+				if(fragment.cityNames!=null&&fragment.cityNames.length>0){
 					new showHomeArea().show(fragment
 							.getActivity(), fragment.layoutArea,
-							fragment.tagNames);
+							fragment.cityNames);
 				}
 				fragment.tagChangeBack(0);
 			}

@@ -17,10 +17,10 @@ public class HomeCityReceiver  extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		fragment.cityName = intent.getStringExtra("city_name");
-		fragment.sortOrder = intent.getStringExtra("is_loaddata");
+		fragment.reloadFlag = intent.getStringExtra("is_loaddata");
 		fragment.txt_city_name.setText(fragment.cityName);
 		SM.spSaveString(fragment.getActivity(), "user_choose_city_name",
 				fragment.cityName);
-		fragment.gone("area", fragment.sortOrder);
+		fragment.gone("area", fragment.reloadFlag);
 	}
 }

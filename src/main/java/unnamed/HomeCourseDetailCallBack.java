@@ -71,7 +71,7 @@ public class HomeCourseDetailCallBack implements JsonTask.JsonCallBack {
                         }
                         // Reapplies the stored selection once the rows exist, so the chosen
                         // package stays marked after a reload.
-                        activity.changeSelectStutes(activity.selectIndex);
+                        activity.changeSelectStatus(activity.selectIndex);
                     }
                 }
                 ArrayList<HomeData> homeDatas=new Gson().fromJson(jsonObject.getJSONObject("data").getString("list"),new HomeDataListTypeToken(this).getType());

@@ -35,7 +35,7 @@ public class HomeDataCallback implements JsonTask.JsonCallBack {
 					fragment.types = new Gson().fromJson(json.getJSONObject("data")
 							.getString("type"), new HomeTypeListToken(this).getType());
 					//城市列表
-					fragment.names = new Gson().fromJson(json.getJSONObject("data")
+					fragment.cityNames = new Gson().fromJson(json.getJSONObject("data")
 							.getString("city"), new HomeCityToken(this).getType());
 				}
 				//首页数据
@@ -48,10 +48,10 @@ public class HomeDataCallback implements JsonTask.JsonCallBack {
 								fragment.types);
 					}
 					
-					if(fragment.names!=null&&fragment.names.length>0){
+					if(fragment.cityNames!=null&&fragment.cityNames.length>0){
 						new showHomeArea().show(fragment
 							.getActivity(), fragment.layout_area,
-							fragment.names);
+							fragment.cityNames);
 					}
 				}
 				if (homeData != null && homeData.size() > 0) {
@@ -75,7 +75,7 @@ public class HomeDataCallback implements JsonTask.JsonCallBack {
 					}
 					fragment.adapter.setPage(fragment.adapter.getPage() + 1);
 				} else if (fragment.adapter.getPage() == 1) {
-					fragment.specialTreatment(fragment.names);
+					fragment.specialTreatment(fragment.cityNames);
 				} else {
 					Utils.customToast(fragment.getActivity(), "已经到底了",
 							2);

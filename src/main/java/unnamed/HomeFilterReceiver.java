@@ -19,7 +19,7 @@ public class HomeFilterReceiver extends BroadcastReceiver{
 		fragment.sort = intent.getIntExtra("orderby", 0);
 		fragment.typeId = intent.getStringExtra("type_id");
 		fragment.keyword = intent.getStringExtra("content").trim();
-		fragment.sortOrder = intent.getStringExtra("is_loaddata");
-		fragment.gone("choose", fragment.sortOrder);
+		fragment.reloadFlag = intent.getStringExtra("is_loaddata");
+		fragment.gone("choose", fragment.reloadFlag);
 	}
 }

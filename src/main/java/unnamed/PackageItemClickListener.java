@@ -15,7 +15,7 @@ class PackageItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int index=Integer.parseInt(v.getTag().toString());
         // Selection is updated before the detail view so both use the same index.
-        host.activity.changeSelectStutes(index);
+        host.activity.changeSelectStatus(index);
         host.activity.showCourseDetailView(index);
     }
 }

@@ -88,7 +88,7 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 		// trainer; onCreate also calls loadData, so the first display makes two requests.
 		loadData();
 		// Listeners are re-attached on each resume; they were first set in initview.
-		startActvity();
+		setBookListeners();
 	}
 
 	@Override
@@ -233,9 +233,9 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 				// The score must be an integer string: "4" inflates four star views, "0" or a
 				// negative value inflates none, and a non-numeric score throws
 				// NumberFormatException.
-				int res=Integer.parseInt(comment.getScore());
+				int starCount=Integer.parseInt(comment.getScore());
 				normalScoreLayout.removeAllViews();
-				for(int j=0;j<res;j++){
+				for(int j=0;j<starCount;j++){
 					View scoreView = LayoutInflater.from(context).inflate(
 							R.layout.view_img2, null);
 					ImageView img = (ImageView) scoreView
@@ -386,7 +386,7 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 		}
 		// Needs appointmentLayout and freeGroupLayout found above, so it must come after the
 		// lookups.
-		startActvity();
+		setBookListeners();
 		// Pager and video area are square, with the screen width as their height, e.g. 1080 px
 		// wide gives 1080 px tall.
 		viewPager.getLayoutParams().height = SM
@@ -467,7 +467,7 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void startActvity() {
+	public void setBookListeners() {
 		appointmentLayout
 				.setOnClickListener(new OneOnOneBookClickListener(this));
 		freeGroupLayout.setOnClickListener(new GroupBookClickListener(this));

@@ -46,7 +46,7 @@ import unnamed.CourseCommentHeadListener;
  */
 public class CourseCommentActivity extends Activity implements View.OnClickListener{
 	/**
-	 * Kept as a field so the anonymous-free helpers and listeners can reach the Activity through
+	 * Kept as a field so the helper classes and listeners can reach the Activity through
 	 * one reference; it is the Activity itself.
 	 */
 	public Context context = CourseCommentActivity.this;
@@ -102,17 +102,17 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		
 		//相机
 		if(SM.spLoadBoolean(context, "take_photo_for_system")){
-			String cropPath = "/sdcard/ydb/images/pic_take_photo.jpg";	
+			String photoPath = "/sdcard/ydb/images/pic_take_photo.jpg";	
 			
 			// The camera may return without writing the file (for example if the user backs out),
 			// so nothing is processed then.
-			if(new File(cropPath).exists()){
+			if(new File(photoPath).exists()){
 				// Compresses the photo in place, quality 80, before it is handed to the crop.
-				SM.saveLowImage(cropPath, cropPath, 80);
+				SM.saveLowImage(photoPath, photoPath, 80);
 				
 				if(SM.spLoadBoolean(context, "need_crop")){
-					String cropPath2 = "/sdcard/ydb/images/pic_crop.jpg";
-					SM.useSystemCrop(context, cropPath, cropPath2, 300, 1.0, 0);
+					String cropPath = "/sdcard/ydb/images/pic_crop.jpg";
+					SM.useSystemCrop(context, photoPath, cropPath, 300, 1.0, 0);
 				}
 			}
 		}

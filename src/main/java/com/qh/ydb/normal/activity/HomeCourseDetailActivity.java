@@ -150,7 +150,7 @@ public class HomeCourseDetailActivity extends Activity implements View.OnClickLi
 	}
 
 
-	public void changeSelectStutes(int index) {
+	public void changeSelectStatus(int index) {
 		HomeCoursePackageData data = packageData.getPackages().get(index);
 		for (int i = 0; i< imageViews.size();i++){
 			ImageView imageViewTemp =  imageViews.get(i);

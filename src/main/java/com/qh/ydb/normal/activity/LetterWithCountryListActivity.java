@@ -37,7 +37,7 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
     private CharacterParser characterParser;
     private ArrayList<SortModel> sortModels = new ArrayList<>();
     private PinyinComparator pinyinComparator;
-    ArrayList<WheelData> cities;
+    ArrayList<WheelData> countries;
 
     /**
      * Static accessor so listeners outside this class can reach the current adapter; it is
@@ -78,7 +78,7 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
         sideBar.setOnTouchingLetterChangedListener(new CountryLetterChangedListener(this));
 
         //加载国家列表
-        cities = (ArrayList<WheelData>) getIntent().getSerializableExtra("datas");
+        countries = (ArrayList<WheelData>) getIntent().getSerializableExtra("datas");
         // An empty key matches every country, so the full list shows first.
         filterCountries("");
     }
@@ -100,13 +100,13 @@ public class LetterWithCountryListActivity extends Activity implements View.OnCl
     }
 
     /**
-     * Rebuilds the list from cities, keeping names that contain key, grouped under the first
+     * Rebuilds the list from countries, keeping names that contain key, grouped under the first
      * pinyin letter.
      */
     private void filterCountries(String key) {
         // Clears the previous results so repeated filtering does not pile up entries.
         sortModels.removeAll(sortModels);
-        for (WheelData data : cities) {
+        for (WheelData data : countries) {
             if (data.getName().indexOf(key) != -1 || key.equals("")) {
                 SortModel sortModel = new SortModel();
 

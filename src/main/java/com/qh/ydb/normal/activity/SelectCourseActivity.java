@@ -194,13 +194,13 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 		case R.id.txt_move_destine:
 			//跳转填写订单页面
 			if(trainerId!=null){
-				Intent intent02=new Intent(context, OrderWriteActivity.class);
-				intent02.putExtra("isOneOrder", false);
-				intent02.putExtra("type_id", typeId);
-				intent02.putExtra("trainer_id", trainerId);
-				intent02.putExtra("nick_name", nickName);
-				intent02.putExtra("isFree", false);
-				startActivity(intent02);
+				Intent intent=new Intent(context, OrderWriteActivity.class);
+				intent.putExtra("isOneOrder", false);
+				intent.putExtra("type_id", typeId);
+				intent.putExtra("trainer_id", trainerId);
+				intent.putExtra("nick_name", nickName);
+				intent.putExtra("isFree", false);
+				startActivity(intent);
 			}
 			break;
 		default:
@@ -211,7 +211,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 	/**
 	 * 点击某一天
 	 */
-	public void selectOneDay(int position,boolean flat){
+	public void selectOneDay(int position,boolean scroll){
 		for(int i=0;i<dayTextViews.size();i++){
 			// dayTextViews and courseOneDayDatas are matched by index, so courseOneDayDatas must
 			// be at least as long as the views. Days with is_click other than "1" are greyed out
@@ -233,7 +233,7 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 			}
 		}
 		//滚动显示被选天数
-		if(flat){
+		if(scroll){
 			// Scrolling is deferred until the next layout pass, when the day views have their
 			// positions. It needs at least one day view.
 			dayTextViews.get(0).getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToDayListener(this, position));

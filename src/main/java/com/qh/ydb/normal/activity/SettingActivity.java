@@ -176,9 +176,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			try {
 				// The framework's title divider is looked up by name, because there is no public
 				// constant for it; if it is not found, nothing is changed.
-				int pivID = context.getResources().getIdentifier(
+				int dividerId = context.getResources().getIdentifier(
 						"android:id/titleDivider", null, null);
-				View divider = dlg_tip.findViewById(pivID);
+				View divider = dlg_tip.findViewById(dividerId);
 				if (divider != null) {
 					divider.setBackgroundColor(Color.parseColor("#00000000"));
 				}

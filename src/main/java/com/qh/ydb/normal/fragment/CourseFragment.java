@@ -49,11 +49,11 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 	RelativeLayout layoutTopNav;
 	BroadcastReceiver areaReceiver;
 	
-	public String[] tagNames = new String[0];
+	public String[] cityNames = new String[0];
 	
 	public ArrayList<HomeCourseTypeData> courseTypes = new ArrayList<HomeCourseTypeData>();
 	
-	int selectedTag = 0;
+	int tagCount = 0;
 	
 	ArrayList<RelativeLayout> tagLayouts = new ArrayList<RelativeLayout>();
 	ArrayList<TextView> tagTitles = new ArrayList<TextView>();
@@ -178,12 +178,12 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	public void init_CourseTypeView(ArrayList<HomeCourseTypeData> types) {
-		// Rebuilds the tab row from scratch. selectedTag doubles as a running index, so each tab's
+		// Rebuilds the tab row from scratch. tagCount numbers the tabs as they are added, so each tab's
 		// view tag equals its position in tagLayouts and tagTitles. After the loop it holds
 		// types.size(), not a selection.
 		layoutTop.removeAllViews();
 		
-		selectedTag = 0;
+		tagCount = 0;
 		tagLayouts = new ArrayList<RelativeLayout>();
 		tagTitles = new ArrayList<TextView>();
 		
@@ -196,7 +196,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 			if (types.size()<=7) {
 				titleLayout.getLayoutParams().width = SM.getScreenWidth(getActivity())/types.size();
 			}
-			titleLayout.setTag(selectedTag++);
+			titleLayout.setTag(tagCount++);
 			titleLayout.setOnClickListener(new TabClickListener(this));
 			TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
 			txtTitle.setText(type.getName());

@@ -86,10 +86,10 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 	public String typeId = "";
 	public String keyword = "";
 	public String cityName = "";
-	public String sortOrder = "0";
+	public String reloadFlag = "0";
 	public int trainerSex = 0;
 	public int sort = 0;
-	public String[] names = new String[0];
+	public String[] cityNames = new String[0];
 	
 	public Home2Fragment() {
     }

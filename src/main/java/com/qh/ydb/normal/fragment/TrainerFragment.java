@@ -70,11 +70,11 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 	TextView						levelText;
 	RelativeLayout					designatedLayout;
 	ImageView						arrows1Image;
-	TextView						text1;
+	TextView						singleStateText;
 	ImageView						finish1Image;
 	RelativeLayout					groupLayout;
 	ImageView						arrows2Image;
-	TextView						text2;
+	TextView						groupStateText;
 	ImageView						finish2Image;
 
 	@Override
@@ -118,11 +118,11 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 		levelText = (TextView) view.findViewById(R.id.txt_level);
 		designatedLayout = (RelativeLayout) view.findViewById(R.id.layout_designated);
 		arrows1Image = (ImageView) view.findViewById(R.id.img_arrows1);
-		text1 = (TextView) view.findViewById(R.id.txt_text1);
+		singleStateText = (TextView) view.findViewById(R.id.txt_text1);
 		finish1Image = (ImageView) view.findViewById(R.id.img_finish1);
 		groupLayout = (RelativeLayout) view.findViewById(R.id.layout_group);
 		arrows2Image = (ImageView) view.findViewById(R.id.img_arrows2);
-		text2 = (TextView) view.findViewById(R.id.txt_text2);
+		groupStateText = (TextView) view.findViewById(R.id.txt_text2);
 		finish2Image = (ImageView) view.findViewById(R.id.img_finish2);
 
 		/**
@@ -228,17 +228,17 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 		if (trainerData.getSingle_state().equals("1"))
 		{
 			designatedLayout.setClickable(true);
-			text1.setText("预订时间");
+			singleStateText.setText("预订时间");
 			// 0xff prefix makes the color fully opaque, since setTextColor takes ARGB.
-			text1.setTextColor(0xff3ec32c);
+			singleStateText.setTextColor(0xff3ec32c);
 			arrows1Image.setVisibility(View.VISIBLE);
 			finish1Image.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			designatedLayout.setClickable(false);
-			text1.setText("完成");
-			text1.setTextColor(0xff3ec32c);
+			singleStateText.setText("完成");
+			singleStateText.setTextColor(0xff3ec32c);
 			arrows1Image.setVisibility(View.INVISIBLE);
 			finish1Image.setVisibility(View.VISIBLE);
 		}
@@ -247,8 +247,8 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 		if (trainerData.getGroup_state().equals("0"))
 		{
 			groupLayout.setClickable(true);
-			text2.setText("邀请朋友");
-			text2.setTextColor(0xff0084ff);
+			groupStateText.setText("邀请朋友");
+			groupStateText.setTextColor(0xff0084ff);
 			arrows2Image.setVisibility(View.VISIBLE);
 			finish2Image.setVisibility(View.INVISIBLE);
 		}
@@ -256,16 +256,16 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 			if (trainerData.getGroup_state().equals("1"))
 			{
 				groupLayout.setClickable(true);
-				text2.setText("预订时间");
-				text2.setTextColor(0xff3ec32c);
+				groupStateText.setText("预订时间");
+				groupStateText.setTextColor(0xff3ec32c);
 				arrows2Image.setVisibility(View.VISIBLE);
 				finish2Image.setVisibility(View.INVISIBLE);
 			}
 			else
 			{
 				groupLayout.setClickable(false);
-				text2.setText("完成");
-				text2.setTextColor(0xff3ec32c);
+				groupStateText.setText("完成");
+				groupStateText.setTextColor(0xff3ec32c);
 				arrows2Image.setVisibility(View.INVISIBLE);
 				finish2Image.setVisibility(View.VISIBLE);
 			}
