@@ -41,7 +41,7 @@ public class FreeLessonsActivity extends Activity implements View.OnClickListene
     ImageView starImage4;
     ImageView starImage5;
     ImageView starImage6;
-    TextView textView;
+    TextView offerText;
     ArrayList<ImageView> starImages = new ArrayList<ImageView>();
 
     @Override
@@ -64,7 +64,7 @@ public class FreeLessonsActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.activity_freelessons);
 
         discountCodeText = (TextView)findViewById(R.id.txt_discount_code);
-        textView = (TextView)findViewById(R.id.txt_1);
+        offerText = (TextView)findViewById(R.id.txt_1);
 
         starImage1 = (ImageView)findViewById(R.id.img_1);
         starImage2 = (ImageView)findViewById(R.id.img_2);
@@ -73,7 +73,7 @@ public class FreeLessonsActivity extends Activity implements View.OnClickListene
         starImage5 = (ImageView)findViewById(R.id.img_5);
         starImage6 = (ImageView)findViewById(R.id.img_6);
 
-        textView.setText(Html.fromHtml(  "<b><font color='"+Color.parseColor("#666666")+"'>点亮6个图标</font></b>"+"<b><font color='"+Color.parseColor("#FF8519")+"'>马上就能获得</font></b>"+"<b><font color='"+Color.parseColor("#007EFF")+"'>免费 <br />健身团体课(2-6人)</font></b>"+"<b><font color='"+Color.parseColor("#666666")+"'>，价值¥500</font></b>"));
+        offerText.setText(Html.fromHtml(  "<b><font color='"+Color.parseColor("#666666")+"'>点亮6个图标</font></b>"+"<b><font color='"+Color.parseColor("#FF8519")+"'>马上就能获得</font></b>"+"<b><font color='"+Color.parseColor("#007EFF")+"'>免费 <br />健身团体课(2-6人)</font></b>"+"<b><font color='"+Color.parseColor("#666666")+"'>，价值¥500</font></b>"));
 
         shareComment = new ShareComment(this);
 

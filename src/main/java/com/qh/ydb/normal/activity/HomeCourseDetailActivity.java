@@ -157,7 +157,7 @@ public class HomeCourseDetailActivity extends Activity implements View.OnClickLi
 			if (i == index){
 				imageViewTemp.setVisibility(View.VISIBLE);
 			}else{
-				imageViewTemp.setVisibility(View.GONE);;
+				imageViewTemp.setVisibility(View.GONE);
 			}
 		}
 
