@@ -46,7 +46,7 @@ import unnamed.CourseCommentHeadListener;
  */
 public class CourseCommentActivity extends Activity implements View.OnClickListener{
 	/**
-	 * Kept as a field so the anonymous-free helpers and listeners can reach the Activity through
+	 * Kept as a field so the helper classes and listeners can reach the Activity through
 	 * one reference; it is the Activity itself.
 	 */
 	public Context context = CourseCommentActivity.this;
@@ -102,17 +102,17 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		
 		//相机
 		if(SM.spLoadBoolean(context, "take_photo_for_system")){
-			String cropPath = "/sdcard/ydb/images/pic_take_photo.jpg";	
+			String photoPath = "/sdcard/ydb/images/pic_take_photo.jpg";	
 			
 			// The camera may return without writing the file (for example if the user backs out),
 			// so nothing is processed then.
-			if(new File(cropPath).exists()){
+			if(new File(photoPath).exists()){
 				// Compresses the photo in place, quality 80, before it is handed to the crop.
-				SM.saveLowImage(cropPath, cropPath, 80);
+				SM.saveLowImage(photoPath, photoPath, 80);
 				
 				if(SM.spLoadBoolean(context, "need_crop")){
-					String cropPath2 = "/sdcard/ydb/images/pic_crop.jpg";
-					SM.useSystemCrop(context, cropPath, cropPath2, 300, 1.0, 0);
+					String cropPath = "/sdcard/ydb/images/pic_crop.jpg";
+					SM.useSystemCrop(context, photoPath, cropPath, 300, 1.0, 0);
 				}
 			}
 		}
@@ -424,10 +424,10 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 				new File(path).delete();
 			}
 			
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");// 原生拍照的方法
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 原生拍照的方法
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(path)));
 			intent.putExtra("return-data",false);
-			((Activity)context).startActivityForResult(intent, 0);// 跳转到拍照界面
+			startActivityForResult(intent, 0);// 跳转到拍照界面
 		}
 	}
 	
@@ -461,7 +461,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		//显示对话框
 		win.setContentView(view);
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
             try {    
                 // Looks up the platform title divider by name; if it is absent the id is 0 and
                 // findViewById returns null, so nothing is recoloured.
@@ -504,7 +504,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		//显示对话框
 		win.setContentView(view);
 		dialog.setCancelable(true);
-		if (Build.VERSION.SDK_INT >= 14) {  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
             try {    
                 int divierId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
                 View divider = dialog.findViewById(divierId);  
