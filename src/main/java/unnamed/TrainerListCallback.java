@@ -41,7 +41,7 @@ public class TrainerListCallback implements JsonTask.JsonCallBack {
                 Gson gson = new Gson();
                 this.fragment.courseList = gson.fromJson(
                         jobject.getJSONObject("data").getString("list"),
-                        new CourseListTypeToken2(this).getType());
+                        new TrainerCourseListTypeToken(this).getType());
 
                 if (this.fragment.courseList != null && this.fragment.courseList.size() > 0) {
                     this.fragment.noDataLayout.setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.ProgressBarAnimator;
-import unnamed.ProgressBarAnimator2;
+import unnamed.ProgressRegrowRunnable;
+import unnamed.ProgressFinalShrinkRunnable;
 import unnamed.ProgressGrowRunnable;
 import unnamed.ProgressShrinkRunnable;
 
@@ -52,8 +52,8 @@ public class FZProgressBar extends LinearLayout {
 		progressView.setBackgroundDrawable(gd);
 		progressView.setVisibility(View.VISIBLE);
 		afterGrowTask = new ProgressShrinkRunnable(this);
-		afterShrinkTask = new ProgressBarAnimator(this);
-		nextRunnable = new ProgressBarAnimator2(this, mode);
+		afterShrinkTask = new ProgressRegrowRunnable(this);
+		nextRunnable = new ProgressFinalShrinkRunnable(this, mode);
 		animHandler.post(new ProgressGrowRunnable(this));
 	}
 

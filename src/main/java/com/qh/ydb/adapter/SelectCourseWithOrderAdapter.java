@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.ConfirmDeleteClickListener;
 import unnamed.DeleteCourseClickListener;
-import unnamed.DismissDialogClickListener2;
+import unnamed.CancelDeleteClickListener;
 
 /**
  * 上课记录适配器
@@ -145,7 +145,7 @@ public class SelectCourseWithOrderAdapter extends BaseAdapter {
 
 		// 监听事件
 		btnEnter.setOnClickListener(new ConfirmDeleteClickListener(this, dialog, data));
-		btnCancel.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+		btnCancel.setOnClickListener(new CancelDeleteClickListener(this, dialog));
 
 		window.setContentView(view);
 		dialog.setCancelable(true);

@@ -43,7 +43,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.HomeRefreshListener2;
+import unnamed.HomeDataRefreshListener;
 import unnamed.HomeFootListener;
 import unnamed.CourseTypeSelectReceiver;
 import unnamed.HomeCityReceiver;
@@ -155,7 +155,7 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 		// The adapter must exist before loadData runs, because the request reads
 		// adapter.getPage().
 		adapter = new Home2ListViewAdapter(getActivity(), new ArrayList<>());
-		refreshLayout.setOnRefreshListener(new HomeRefreshListener2(this));
+		refreshLayout.setOnRefreshListener(new HomeDataRefreshListener(this));
 		listView.setFootViewListener(new HomeFootListener(this));
 		listView.setAdapter(adapter);
 		

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.KnowledgeRefreshListener2;
+import unnamed.KnowledgeDataRefreshListener;
 import unnamed.KnowledgeFootListener;
 import unnamed.KnowledgeDataCallback;
 
@@ -65,7 +65,7 @@ public class KnowledgeFragment extends Fragment {
 		
 		// Listeners and the adapter are wired up before the first loadData, so its callback always
 		// finds the adapter.
-		refreshLayout.setOnRefreshListener(new KnowledgeRefreshListener2(this));
+		refreshLayout.setOnRefreshListener(new KnowledgeDataRefreshListener(this));
 		listView.setFootViewListener(new KnowledgeFootListener(this));
 		
 		adapter = new KnowledgeAdapter(getActivity(), new ArrayList<>());

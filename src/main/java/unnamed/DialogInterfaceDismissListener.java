@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog for any button.
  */
-public class DismissDialogClickListener3 implements DialogInterface.OnClickListener {
+public class DialogInterfaceDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

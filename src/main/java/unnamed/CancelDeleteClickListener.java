@@ -8,11 +8,11 @@ import com.qh.ydb.adapter.SelectCourseWithOrderAdapter;
 /**
  * 取消删除
  */
-public class DismissDialogClickListener2 implements View.OnClickListener{
+public class CancelDeleteClickListener implements View.OnClickListener{
 	final SelectCourseWithOrderAdapter adapter ;
 	
 	private final Dialog dialog ;
-	public DismissDialogClickListener2(SelectCourseWithOrderAdapter adapter,Dialog dialog) {
+	public CancelDeleteClickListener(SelectCourseWithOrderAdapter adapter,Dialog dialog) {
 		this.adapter = adapter ;
 		this.dialog = dialog ;
 	}

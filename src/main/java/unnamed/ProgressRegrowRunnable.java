@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 /**
  * 进度条的变化Runnable
  */
-public class ProgressBarAnimator implements Runnable{
+public class ProgressRegrowRunnable implements Runnable{
 	final FZProgressBar bar ;
 	
 	private int currentWidth ;
 	private int leftMargin ;
-	public ProgressBarAnimator(FZProgressBar bar) {
+	public ProgressRegrowRunnable(FZProgressBar bar) {
 		this.bar = bar ;
 		this.currentWidth = 0 ;
 		// Starts with zero width, pushed right to maxWidth-1, then grows leftward.

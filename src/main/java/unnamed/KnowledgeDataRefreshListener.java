@@ -4,10 +4,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.qh.ydb.normal.fragment.KnowledgeFragment;
 
-public class KnowledgeRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public class KnowledgeDataRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final KnowledgeFragment knowledgeFragment;
 	
-	public KnowledgeRefreshListener2(KnowledgeFragment knowledgeFragment) {
+	public KnowledgeDataRefreshListener(KnowledgeFragment knowledgeFragment) {
 		this.knowledgeFragment = knowledgeFragment;
 	}
 

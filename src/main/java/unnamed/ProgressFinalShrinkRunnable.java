@@ -4,14 +4,14 @@ import android.plus.FZProgressBar;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class ProgressBarAnimator2 implements Runnable {
+public class ProgressFinalShrinkRunnable implements Runnable {
 
     final FZProgressBar progressBar;
 
     private final FZProgressBar.Mode mode;
     private int remaining;
 
-    public ProgressBarAnimator2(FZProgressBar progressBar, FZProgressBar.Mode mode) {
+    public ProgressFinalShrinkRunnable(FZProgressBar progressBar, FZProgressBar.Mode mode) {
         this.progressBar = progressBar;
         this.mode = mode;
         // Starts from the full bar width and shrinks by one step on each run.

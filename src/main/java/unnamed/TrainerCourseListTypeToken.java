@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * 课程列表
  */
 
-class CourseListTypeToken2 extends TypeToken<ArrayList<InfoCourseData>> {
+class TrainerCourseListTypeToken extends TypeToken<ArrayList<InfoCourseData>> {
     /**
      * Lets Gson keep the element type ArrayList of InfoCourseData for the list field.
      */
     final TrainerListCallback callback;
 
-    CourseListTypeToken2(TrainerListCallback trainerListCallback) {
+    TrainerCourseListTypeToken(TrainerListCallback trainerListCallback) {
         this.callback = trainerListCallback;
     }
 }

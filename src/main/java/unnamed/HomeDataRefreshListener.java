@@ -4,11 +4,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.qh.ydb.normal.fragment.Home2Fragment;
 
-public class HomeRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public class HomeDataRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final Home2Fragment home2Fragment;
 	
-	public HomeRefreshListener2(Home2Fragment h2fragment) {
-		this.home2Fragment = h2fragment;
+	public HomeDataRefreshListener(Home2Fragment home2Fragment) {
+		this.home2Fragment = home2Fragment;
 	}
 
 	@Override
