@@ -13,8 +13,7 @@ public class CalendarNextMonthListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Bound to goPrevMonth despite the class name.
-		InitCalendar.goPrevMonth(calendar);
+		InitCalendar.goNextMonth(calendar);
 	}
 	
 }

@@ -13,7 +13,6 @@ public class CalendarPrevMonthListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Bound to goNextMonth despite the class name.
-		InitCalendar.goNextMonth(calendar);
+		InitCalendar.goPrevMonth(calendar);
 	}
 }

@@ -27,8 +27,8 @@ import java.util.HashMap;
 
 import unnamed.BookingJsonCallback;
 import unnamed.CourseDetailClickListener;
-import unnamed.HomeReloadClickListener;
-import unnamed.HomeReloadRetryClickListener;
+import unnamed.TrialBookClickListener;
+import unnamed.TrialRebookClickListener;
 
 /**
  * One page's list of course package groups; the first group is drawn large with join and order
@@ -138,8 +138,8 @@ public class HomeViewPagerListAdapter extends BaseAdapter{
 			holder.photoView.getLayoutParams().height = (SM.getScreenWidth((Activity) context)-40)/4*4;
 			holder.backLayout.getLayoutParams().height = (SM.getScreenWidth((Activity) context)-40)/4*4;
 			holder.joinLayout.setVisibility(View.VISIBLE);
-			holder.joinView.setOnClickListener(new HomeReloadClickListener(this, position));
-			holder.orderView.setOnClickListener(new HomeReloadRetryClickListener(this, position));
+			holder.joinView.setOnClickListener(new TrialBookClickListener(this, position));
+			holder.orderView.setOnClickListener(new TrialRebookClickListener(this, position));
 		}else
 		{
 			holder.photoView.getLayoutParams().height = (SM.getScreenWidth((Activity) context)-40)/4*2;

@@ -27,7 +27,7 @@ import com.qh.ydb.utils.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.CancelDialogClickListener;
+import unnamed.ConfirmCancelOrderClickListener;
 import unnamed.CancelObligationCallback;
 import unnamed.CancelOrderClickListener;
 import unnamed.DismissDialogClickListener;
@@ -149,7 +149,7 @@ public class OrderManageObligationAdapter extends BaseAdapter {
 		msgText.setText(msg);
 		// The state is passed through to the confirm listener, and the cancel button only closes
 		// the dialog.
-		enterButton.setOnClickListener(new CancelDialogClickListener(this,
+		enterButton.setOnClickListener(new ConfirmCancelOrderClickListener(this,
 				dialog, state));
 		cancelButton
 				.setOnClickListener(new DismissDialogClickListener(this, dialog));

@@ -48,9 +48,8 @@ public class InitCalendar {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new CalendarItemClickListener(this));
 		gridView.setOnTouchListener(new CalendarTouchListener(this));
-		// 两个监听器名字与所调方法相反：CalendarNextMonthListener 调 goPrevMonth
-		prevView.setOnClickListener(new CalendarNextMonthListener(this));
-		nextView.setOnClickListener(new CalendarPrevMonthListener(this));
+		prevView.setOnClickListener(new CalendarPrevMonthListener(this));
+		nextView.setOnClickListener(new CalendarNextMonthListener(this));
 		showMonth();
 	}
 

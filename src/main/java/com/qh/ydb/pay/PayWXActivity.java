@@ -11,8 +11,8 @@ import android.view.View;
 import com.qh.ydb.normal.R;
 import com.qh.ydb.normal.wxapi.WXPayEntryActivity;
 
-import unnamed.WxPayAltClickListener;
-import unnamed.WxPayClickListener;
+import unnamed.WxSendPayClickListener;
+import unnamed.WxGetPrepayClickListener;
 import unnamed.WxPayStartClickListener;
 
 /**
@@ -29,8 +29,8 @@ public class PayWXActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay_wx);
 		orderId = getIntent().getStringExtra("order_id");
-		findViewById(R.id.txt_get_prepay).setOnClickListener(new WxPayClickListener(this));
-		findViewById(R.id.txt_send_pay).setOnClickListener(new WxPayAltClickListener(this));
+		findViewById(R.id.txt_get_prepay).setOnClickListener(new WxGetPrepayClickListener(this));
+		findViewById(R.id.txt_send_pay).setOnClickListener(new WxSendPayClickListener(this));
 		findViewById(R.id.txt_pay).setOnClickListener(new WxPayStartClickListener(this));
 	}
 

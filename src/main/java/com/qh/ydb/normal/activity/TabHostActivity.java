@@ -48,7 +48,7 @@ import com.qh.ydb.utils.Utils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.ChatMessageReceiver;
+import unnamed.ChatAckReceiver;
 import unnamed.PopupDismissListener;
 import unnamed.PassThroughMessageReceiver;
 import unnamed.AliasResultCallback;
@@ -298,7 +298,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         return tabHostActivity.loginStateReceiver;
     }
 
-    private BroadcastReceiver loginStateReceiver = new ChatMessageReceiver(this);
+    private BroadcastReceiver loginStateReceiver = new ChatAckReceiver(this);
 
     /**
      * 辅助方法，方便外部类访问私有成员

@@ -5,20 +5,20 @@ import android.view.View;
 import com.qh.ydb.adapter.HomeViewPagerListAdapter;
 
 /**
- * Reloads the list data for the given position when tapped.
+ * Books again; the same booking as TrialBookClickListener for the given position.
  */
-public class HomeReloadClickListener implements View.OnClickListener {
+public class TrialRebookClickListener implements View.OnClickListener {
 
     private final int position;
     final HomeViewPagerListAdapter adapter;
 
-    public HomeReloadClickListener(HomeViewPagerListAdapter adapter, int position) {
+    public TrialRebookClickListener(HomeViewPagerListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         adapter.loadData(position);
     }
 }

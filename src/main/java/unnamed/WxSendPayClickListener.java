@@ -7,10 +7,10 @@ import com.qh.ydb.pay.PayWXActivity;
 /**
  * Delegates to PayWXActivity.sendPayRequest for the host activity.
  */
-public class WxPayAltClickListener implements View.OnClickListener {
+public class WxSendPayClickListener implements View.OnClickListener {
     final PayWXActivity activity;
 
-    public WxPayAltClickListener(PayWXActivity activity) {
+    public WxSendPayClickListener(PayWXActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.qh.ydb.pay.PayWXActivity;
 /**
  * Starts the pay task with a null argument.
  */
-public class WxPayClickListener implements View.OnClickListener {
+public class WxGetPrepayClickListener implements View.OnClickListener {
     final PayWXActivity activity;
 
-    public WxPayClickListener(PayWXActivity activity) {
+    public WxGetPrepayClickListener(PayWXActivity activity) {
         this.activity = activity;
     }
 

@@ -5,20 +5,20 @@ import android.view.View;
 import com.qh.ydb.adapter.HomeViewPagerListAdapter;
 
 /**
- * Retry handler; same reload as HomeReloadClickListener for the given position.
+ * Books the trial lesson of the package group at the given position when tapped.
  */
-public class HomeReloadRetryClickListener implements View.OnClickListener {
+public class TrialBookClickListener implements View.OnClickListener {
 
     private final int position;
     final HomeViewPagerListAdapter adapter;
 
-    public HomeReloadRetryClickListener(HomeViewPagerListAdapter adapter, int position) {
+    public TrialBookClickListener(HomeViewPagerListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         adapter.loadData(position);
     }
 }

@@ -11,13 +11,13 @@ import com.qh.ydb.normal.activity.HuanXinChatActivity;
 import com.qh.ydb.normal.activity.TabHostActivity;
 
 /**
- * Ordered-broadcast receiver for new chat messages; it aborts the broadcast so lower-priority
+ * Ordered-broadcast receiver for chat message acks; it aborts the broadcast so lower-priority
  * receivers do not get it.
  */
-public class ChatMessageReceiver extends BroadcastReceiver {
+public class ChatAckReceiver extends BroadcastReceiver {
 	final TabHostActivity activity;
 	
-	public ChatMessageReceiver(TabHostActivity activity) {
+	public ChatAckReceiver(TabHostActivity activity) {
 		this.activity = activity;
 	}
 	
