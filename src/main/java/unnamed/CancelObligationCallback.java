@@ -2,7 +2,6 @@ package unnamed;
 
 import android.plus.JsonTask;
 import android.plus.Log4Trace;
-import android.widget.Toast;
 
 import com.qh.ydb.adapter.OrderManageObligationAdapter;
 import com.qh.ydb.utils.Utils;
@@ -28,7 +27,7 @@ public class CancelObligationCallback implements JsonTask.JsonCallBack{
 			// Only result "1" counts as success; any other value does nothing, and a missing key
 			// or bad JSON is logged by the catch.
 			if(jsonDatas.getString("result").equals("1")){
-				Utils.customToast(adapter.context, "取消成功", Toast.LENGTH_LONG);
+				Utils.customToast(adapter.context, "取消成功", 1);
 				adapter.notifyDataSetChanged();
 				// Runs after the local refresh so the listener can reload obligation data.
 				adapter.upobligationdatalistener.callBack();

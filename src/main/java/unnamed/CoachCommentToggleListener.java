@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.plus.SM;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,10 +28,9 @@ public class CoachCommentToggleListener implements View.OnClickListener {
             activity.tagContent.setFocusableInTouchMode(true);
             activity.tagContent.requestFocus();
             //弹出软键盘
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.context.getSystemService("input_method");
-            // This toggles the keyboard rather than forcing it open; 2 is
-            // InputMethodManager.HIDE_NOT_ALWAYS.
-            inputMethodManager.toggleSoftInput(0, 2);
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            // This toggles the keyboard rather than forcing it open.
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             activity.sendLayout.setVisibility(View.GONE);
             //Activity恢复焦点，不弹出软键盘

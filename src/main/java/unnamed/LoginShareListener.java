@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -25,14 +26,14 @@ public class LoginShareListener extends LoginListener {
     @Override
     public void loginSuccessed(SHARE_MEDIA platform, boolean isFreeDialog) {
         // With the free dialog flag, or with no platform, the popup is shown at the bottom of the
-        // decor view (gravity 80); only a known platform posts directly.
+        // decor view; only a known platform posts directly.
         if (isFreeDialog) {
-            com.umeng.socialize.controller.impl.b.a(controller).showAtLocation(this.activity.getWindow().getDecorView(), 80, 0, 0);
+            com.umeng.socialize.controller.impl.b.a(controller).showAtLocation(this.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else if (null != platform) {
             // The post is sent without a result listener.
             controller.postShare(this.activity, platform, (SnsPostListener) null);
         } else {
-            com.umeng.socialize.controller.impl.b.a(controller).showAtLocation(this.activity.getWindow().getDecorView(), 80, 0, 0);
+            com.umeng.socialize.controller.impl.b.a(controller).showAtLocation(this.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
 
     }
@@ -42,7 +43,6 @@ public class LoginShareListener extends LoginListener {
         // The message text is looked up by resource name at runtime, so that string must exist in
         // the app's resources.
         String str = this.activity.getResources().getString(ResContainer.getResourceId(this.activity, ResType.STRING, "umeng_socialize_tip_loginfailed"));
-        // Duration 0 is a short toast.
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
     }
 }
