@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qh.ydb.model.DirData;
 import com.qh.ydb.normal.R;
 import com.qh.ydb.normal.activity.AlbumLoadActivity;
 
@@ -25,16 +24,16 @@ public class AlbumDirClickListener implements View.OnClickListener {
 		ArrayList<String> datas = new ArrayList<String>() ;
 		Iterator<String> it = AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).imagePaths.iterator();
 		while (it.hasNext()) {
-			String imagePath = (String) it.next();
+			String imagePath = it.next();
 			// Only images directly in the folder of the chosen entry's picture match.
-			if(new File(imagePath).getParent().equals(new File(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position)).getPic()).getParent())){
+			if(new File(imagePath).getParent().equals(new File(AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position).getPic()).getParent())){
 				datas.add(imagePath) ;
 			}
 		}
 		// Replaces the grid data, then refreshes it and sets the title before hiding the list.
 		AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).gridAdapter.setDatas(datas) ;
 		AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).gridAdapter.notifyDataSetChanged();
-		((TextView)AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).findViewById(R.id.text_title)).setText(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position)).getDir_name());
+		((TextView)AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).findViewById(R.id.text_title)).setText(AlbumLoadActivity.DirListAdapter.getDirs(adapter).get(position).getDir_name());
 		AlbumLoadActivity.DirListAdapter.getOuterActivity(adapter).hideDirList();
 	}
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public class CoachClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, Coach2Activity.class);
             intent.putExtra("trainer_id", data.getTrainer_id());
             intent.putExtra("type_id", data.getType_id());
-            ((Activity) adapter.context).startActivity(intent);
+            adapter.context.startActivity(intent);
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.plus.SM;
 import android.view.View;
@@ -34,7 +33,7 @@ public class CommentClickListener implements View.OnClickListener {
                 if (data != null) {
                     Intent intent = new Intent(adapter.context, CourseCommentActivity.class);
                     intent.putExtra("data", data);
-                    ((Activity) adapter.context).startActivity(intent);
+                    adapter.context.startActivity(intent);
                 }
             }
         } else {

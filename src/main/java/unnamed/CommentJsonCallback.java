@@ -24,7 +24,7 @@ public class CommentJsonCallback implements JsonTask.JsonCallBack{
 			JSONObject jsonDatas = new JSONObject(jsonObject);
 			if(jsonDatas.getString("result").equals("1")){
 				// The list is read from data.list using CoachCommentListType's type.
-				ArrayList moreDatas = (ArrayList) new Gson().fromJson(jsonDatas.getJSONObject("data").getString("list"), new CoachCommentListType(this).getType());
+				ArrayList moreDatas = new Gson().fromJson(jsonDatas.getJSONObject("data").getString("list"), new CoachCommentListType(this).getType());
 				// On page 1 with a non-null list, the data is replaced; otherwise it is appended,
 				// and a null list then throws in addAll.
 				if(moreDatas !=null &&activity.adapter.getPage() == 1){

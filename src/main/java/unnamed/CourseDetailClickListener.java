@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,6 +29,6 @@ public class CourseDetailClickListener implements View.OnClickListener {
         intent.putExtra("package_id", data.getPackages_group_id());
         // 选中的位置
         intent.putExtra("select_index", position);
-        ((Activity) adapter.context).startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +26,7 @@ public class CourseRecordClickListener implements View.OnClickListener{
 		if(courseData.getTrainer_id() != null){
 			intent = new Intent(adapter.context, CourseRecordActivity.class);
 			intent.putExtra("trainer_id", courseData.getTrainer_id());
-			((Activity) adapter.context).startActivity(intent);
+			adapter.context.startActivity(intent);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class JsonRequestCallback extends AjaxCallback<String> {
 	
 	@Override
 	public void callback(String url, String object, AjaxStatus status) {
-		handleResponse(url, (String) object, status);
+		handleResponse(url, object, status);
 	}
 	
 	@SuppressWarnings("deprecation")

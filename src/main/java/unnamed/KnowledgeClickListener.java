@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,7 +40,7 @@ public class KnowledgeClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, KnowledgeDetailActivity.class);
             intent.putExtra("title", data.getTitle());
             intent.putExtra("url", urlBuilder.toString());
-            ((Activity) adapter.context).startActivity(intent);
+            adapter.context.startActivity(intent);
         }
     }
 }

@@ -8,7 +8,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.common.ResContainer;
 import com.umeng.socialize.common.ResContainer.ResType;
 import com.umeng.socialize.controller.listener.SocializeListeners.LoginListener;
-import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 
 /**
  * After login, either opens the share popup or posts straight to the platform that logged in.
@@ -31,7 +30,7 @@ public class LoginShareListener extends LoginListener {
             com.umeng.socialize.controller.impl.b.a(controller).showAtLocation(this.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else if (null != platform) {
             // The post is sent without a result listener.
-            controller.postShare(this.activity, platform, (SnsPostListener) null);
+            controller.postShare(this.activity, platform, null);
         } else {
             com.umeng.socialize.controller.impl.b.a(controller).showAtLocation(this.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }

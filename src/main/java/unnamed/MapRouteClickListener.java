@@ -29,6 +29,6 @@ public class MapRouteClickListener implements View.OnClickListener {
         intent.putExtra("latLng_me_longitude", ((Activity) adapter.context).getIntent().getDoubleExtra("latLng_me_longitude", 0));
         intent.putExtra("latLng_client_latitude", ((Activity) adapter.context).getIntent().getDoubleExtra("latLng_client_latitude", 0));
         intent.putExtra("latLng_client_longitude", ((Activity) adapter.context).getIntent().getDoubleExtra("latLng_client_longitude", 0));
-        ((Activity) adapter.context).startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

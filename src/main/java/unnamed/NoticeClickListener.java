@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +19,6 @@ public class NoticeClickListener implements View.OnClickListener{
 		intent.putExtra("title", "课前须知");
 		// Fixed notice page; the title and url extras are read by WebViewActivity.
 		intent.putExtra("url", "http://www.fitness-app.example/v1/user/notice.htm");
-		((Activity) adapter.context).startActivity(intent);
+		adapter.context.startActivity(intent);
 	}
 }

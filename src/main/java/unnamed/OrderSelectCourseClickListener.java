@@ -32,6 +32,6 @@ public class OrderSelectCourseClickListener implements View.OnClickListener{
 		// throws NullPointerException.
 		intent.putExtra("trainer_id", ((Activity) OrderSelectCourseAdapter.getAdapterContext(adapter)).getIntent().getStringExtra("trainer_id").toString().trim());
 		intent.putExtra("title", orderData.getTrainer_type_name());
-		((Activity) OrderSelectCourseAdapter.getAdapterContext(adapter)).startActivity(intent);
+		OrderSelectCourseAdapter.getAdapterContext(adapter).startActivity(intent);
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +26,7 @@ public class PayOrderClickListener implements View.OnClickListener {
         if (data.getOrder_id() != null && data.getOrder_id().length() > 0) {
             Intent intent = new Intent(adapter.context, OrderPayActivity.class);
             intent.putExtra("order_id", data.getOrder_id());
-            ((Activity) adapter.context).startActivity(intent);
+            adapter.context.startActivity(intent);
         }
     }
 }

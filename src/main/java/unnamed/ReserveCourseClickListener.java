@@ -37,7 +37,7 @@ public class ReserveCourseClickListener implements View.OnClickListener{
 			intent.putExtra("type_id", "0");
 			intent.putExtra("is_one_course_free", true);
 			intent.putExtra("course_id", courseData.getCourse_id());
-			((Activity) OrderReserveCourseAdapter.getContext(adapter)).startActivity(intent);
+			OrderReserveCourseAdapter.getContext(adapter).startActivity(intent);
 		}
 	}
 }

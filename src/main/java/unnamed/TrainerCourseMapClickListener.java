@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.qh.ydb.adapter.TrainerAdapter;
 import com.qh.ydb.model.InfoCourseData;
-import com.qh.ydb.model.InfoCourseListData;
 import com.qh.ydb.normal.activity.MapActivity;
 
 public class TrainerCourseMapClickListener implements View.OnClickListener{
@@ -24,10 +23,10 @@ public class TrainerCourseMapClickListener implements View.OnClickListener{
 			return ;
 		}
 		Intent intent = new Intent(adapter.context,MapActivity.class);
-		intent.putExtra("address_01", ((InfoCourseListData) courseData.getBook().get(0)).getStore());
-		intent.putExtra("address_02", ((InfoCourseListData) courseData.getBook().get(0)).getAddress());
-		intent.putExtra("longitude", ((InfoCourseListData) courseData.getBook().get(0)).getLongitude());
-		intent.putExtra("latitude", ((InfoCourseListData) courseData.getBook().get(0)).getLatitude());
+		intent.putExtra("address_01", courseData.getBook().get(0).getStore());
+		intent.putExtra("address_02", courseData.getBook().get(0).getAddress());
+		intent.putExtra("longitude", courseData.getBook().get(0).getLongitude());
+		intent.putExtra("latitude", courseData.getBook().get(0).getLatitude());
 		// Passes the whole course object too, so InfoCourseData must be Serializable or
 		// Parcelable.
 		intent.putExtra("data", courseData);

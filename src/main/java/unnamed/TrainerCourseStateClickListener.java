@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.qh.ydb.adapter.TrainerAdapter;
 import com.qh.ydb.model.InfoCourseData;
-import com.qh.ydb.model.InfoCourseListData;
 import com.qh.ydb.normal.activity.SelectCourseActivity;
 import com.qh.ydb.normal.activity.StartClassActivity;
 import com.qh.ydb.utils.Utils;
@@ -46,7 +44,7 @@ public class TrainerCourseStateClickListener implements View.OnClickListener{
 				intent.putExtra("nick_name", courseData.getNick_name());
 				intent.putExtra("type_id", "0");
 				intent.putExtra("is_one_course_free", false);
-				((Activity) adapter.context).startActivity(intent);
+				adapter.context.startActivity(intent);
 			}
 			break;
 		// States 2 and 1 both start class on the first booking; the check uses courseList, yet
@@ -55,8 +53,8 @@ public class TrainerCourseStateClickListener implements View.OnClickListener{
 			if(courseData !=null&& courseList.size() > 0){
 				intent = new Intent(adapter.context, StartClassActivity.class);
 				intent.putExtra("trainer_id", courseData.getTrainer_id());
-				intent.putExtra("course_id", ((InfoCourseListData) courseData.getBook().get(0)).getCourse_id());
-				((Activity) adapter.context).startActivity(intent);
+				intent.putExtra("course_id", courseData.getBook().get(0).getCourse_id());
+				adapter.context.startActivity(intent);
 			}
 			break;
 		case 1:
@@ -64,8 +62,8 @@ public class TrainerCourseStateClickListener implements View.OnClickListener{
 			if(courseData !=null&& courseList.size() > 0){
 				intent = new Intent(adapter.context, StartClassActivity.class);
 				intent.putExtra("trainer_id", courseData.getTrainer_id());
-				intent.putExtra("course_id", ((InfoCourseListData) courseData.getBook().get(0)).getCourse_id());
-				((Activity) adapter.context).startActivity(intent);
+				intent.putExtra("course_id", courseData.getBook().get(0).getCourse_id());
+				adapter.context.startActivity(intent);
 			}
 			break;
 		// State 0 books through the shared helper; other states do nothing.
