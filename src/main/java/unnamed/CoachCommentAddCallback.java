@@ -22,8 +22,8 @@ public class CoachCommentAddCallback implements JsonTask.JsonCallBack {
     @Override
     public void getJsonCallBack(int code, String content) {
         try {
-            JSONObject jsonObject1 = new JSONObject(content);
-            String resultStr = jsonObject1.getString("result");
+            JSONObject jsonObject = new JSONObject(content);
+            String resultStr = jsonObject.getString("result");
             // On success the input field is cleared. Any other result shows nothing to the user.
             if (resultStr.equals("1")) {
                 activity.tagContent.setText("");

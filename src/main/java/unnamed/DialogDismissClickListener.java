@@ -8,8 +8,8 @@ import android.view.View;
 public class DialogDismissClickListener implements View.OnClickListener {
     final com.umeng.socialize.controller.impl.b controller;
 
-    public DialogDismissClickListener(com.umeng.socialize.controller.impl.b m_controller) {
-        this.controller = m_controller;
+    public DialogDismissClickListener(com.umeng.socialize.controller.impl.b controller) {
+        this.controller = controller;
     }
 
     @Override

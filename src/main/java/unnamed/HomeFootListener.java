@@ -7,8 +7,8 @@ import com.qh.ydb.normal.fragment.Home2Fragment;
 public class HomeFootListener implements ListViewWithAutoLoad.FootViewListener {
 	final Home2Fragment home2Fragment;
 	
-	public HomeFootListener(Home2Fragment h2fragment) {
-		this.home2Fragment = h2fragment;
+	public HomeFootListener(Home2Fragment home2Fragment) {
+		this.home2Fragment = home2Fragment;
 	}
 
 	@Override

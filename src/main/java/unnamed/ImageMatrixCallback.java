@@ -17,10 +17,10 @@ public class ImageMatrixCallback extends	BitmapAjaxCallback {
 	private final Context context;
 	private final int mode;
 
-	public ImageMatrixCallback(Context context, int position) {
+	public ImageMatrixCallback(Context context, int mode) {
 		super();
 		this.context = context;
-		this.mode = position;
+		this.mode = mode;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.qh.ydb.normal.activity.OrderWriteActivity;
 import org.json.JSONObject;
 
 /**
- * block 在线预约选课的课程种类列表获取回调
+ * 在线预约选课的课程种类列表获取回调
  */
 public class OrderWriteCourseTypesCallback implements JsonTask.JsonCallBack {
 	final OrderWriteActivity activity;

@@ -11,7 +11,7 @@ import com.qh.ydb.utils.Utils;
 import org.json.JSONObject;
 
 /**
- *	block 在线预约选课的提交回调
+ *	在线预约选课的提交回调
  */
 public class OrderWriteSubmitCallback implements JsonTask.JsonCallBack {
 	final OrderWriteActivity activity;

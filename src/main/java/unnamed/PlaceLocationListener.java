@@ -30,9 +30,8 @@ public class PlaceLocationListener implements HalfApplication.LocationListener {
 		try {
 			activity.userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 			
-			MapStatusUpdate u = null;
     	    // Zoom level 19 centres closely on the user.
-    	    u = MapStatusUpdateFactory.newLatLngZoom(activity.userLatLng, 19);
+    	    MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(activity.userLatLng, 19);
     	    SelectPlaceActivity.getBaiduMap(activity).setMapStatus(u);
     	    
     	    // The old marker is removed first so only one position marker is shown.

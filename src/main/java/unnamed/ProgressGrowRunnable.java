@@ -12,8 +12,8 @@ public class ProgressGrowRunnable implements Runnable {
 	private int width;
 	final FZProgressBar bar;
 
-	public ProgressGrowRunnable(FZProgressBar bar0) {
-		bar = bar0;
+	public ProgressGrowRunnable(FZProgressBar bar) {
+		this.bar = bar;
 		width = 0;
 	}
 

@@ -13,8 +13,8 @@ public class ProgressShrinkRunnable implements Runnable {
 	private int left_wh, leftMargin;
 	final FZProgressBar bar;
 
-	public ProgressShrinkRunnable(FZProgressBar bar0) {
-		bar = bar0;
+	public ProgressShrinkRunnable(FZProgressBar bar) {
+		this.bar = bar;
 		left_wh = FZProgressBar.getProgressWidth(bar);
 		leftMargin = 0;
 	}

@@ -9,10 +9,10 @@ public class RefundDismissClickListener implements View.OnClickListener {
 	final RefundMoneyActivity activity;
 	private final Dialog dialog;
 
-	public RefundDismissClickListener(RefundMoneyActivity activity, Dialog d) {
+	public RefundDismissClickListener(RefundMoneyActivity activity, Dialog dialog) {
 		super();
 		this.activity = activity;
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 
 	@Override
