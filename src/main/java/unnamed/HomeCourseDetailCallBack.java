@@ -63,7 +63,7 @@ public class HomeCourseDetailCallBack implements JsonTask.JsonCallBack {
                             view.setTag(i);
                             txt_name.setText(packageItem.getPackages_name());
                             txt_price.setText("￥"+packageItem.getPackages_amount());
-                            // selectedIcons is appended to here and never cleared in this method,
+                            // imageViews is appended to here and never cleared in this method,
                             // so each page-1 load adds another set of icons.
                             activity.imageViews.add(img_select);
                             activity.bottomLayout.addView(view);

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.CoachInfoCallback;
-import unnamed.CoachCommentToggleListener;
-import unnamed.CoachCommentAddCallback;
+import unnamed.CoachTagInputToggleListener;
+import unnamed.CoachTagAddCallback;
 import unnamed.CoachPageChangeListener;
 import unnamed.OneOnOneBookClickListener;
 import unnamed.GroupBookClickListener;
@@ -317,7 +317,7 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 					tagName.setTextSize(14);
 					tagName.setSingleLine();
 					tagName.setTextColor(0xff9f9f9f);
-					tagName.setOnClickListener(new CoachCommentToggleListener(this));
+					tagName.setOnClickListener(new CoachTagInputToggleListener(this));
 					tagLayout.addView(view);
 				}
 			}
@@ -337,7 +337,7 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 		maps.put("pass_key", ApiSite.pass_key);
 
 		JsonTask task = new JsonTask(context, Utils.get_url_root(context)
-				+ ApiSite.trainer_tag_set, new CoachCommentAddCallback(
+				+ ApiSite.trainer_tag_set, new CoachTagAddCallback(
 				this), 1, false);
 		task.asyncJson(maps, true);
 	}

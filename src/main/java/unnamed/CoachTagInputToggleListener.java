@@ -10,10 +10,10 @@ import com.qh.ydb.normal.activity.Coach2Activity;
 /**
  * 切换标签输入栏的显示
  */
-public class CoachCommentToggleListener implements View.OnClickListener {
+public class CoachTagInputToggleListener implements View.OnClickListener {
     final Coach2Activity activity;
 
-    public CoachCommentToggleListener(Coach2Activity activity) {
+    public CoachTagInputToggleListener(Coach2Activity activity) {
         this.activity = activity;
     }
 

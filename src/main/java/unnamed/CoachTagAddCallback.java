@@ -9,13 +9,13 @@ import com.qh.ydb.utils.Utils;
 import org.json.JSONObject;
 
 /**
- * 添加评论的回调
+ * 添加标签的回调
  */
-public class CoachCommentAddCallback implements JsonTask.JsonCallBack {
+public class CoachTagAddCallback implements JsonTask.JsonCallBack {
 
     final Coach2Activity activity;
 
-    public CoachCommentAddCallback(Coach2Activity activity) {
+    public CoachTagAddCallback(Coach2Activity activity) {
         this.activity = activity;
     }
 
