@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.BannerDismissClickListener;
+import unnamed.FreeDialogCloseClickListener;
 import unnamed.CoachPageClickListener;
 import unnamed.CoachProfileClickListener;
 import unnamed.FreeClassClickListener;
@@ -219,7 +219,7 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 		// setClickable below then turns a finished entry off.
 		designatedLayout.setOnClickListener(new FreeOneOrderClickListener(this, trainerData));
 		groupLayout.setOnClickListener(new FreeClassClickListener(this, trainerData));
-		closeFreeImage.setOnClickListener(new BannerDismissClickListener(this));
+		closeFreeImage.setOnClickListener(new FreeDialogCloseClickListener(this));
 		trainerDetailsText.setOnClickListener(new CoachPageClickListener(this, trainerData));
 		picImage.setOnClickListener(new CoachProfileClickListener(this, trainerData));
 

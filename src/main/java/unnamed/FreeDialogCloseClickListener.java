@@ -5,12 +5,12 @@ import android.view.View;
 import com.qh.ydb.normal.fragment.TrainerFragment;
 
 /**
- * Hides the offer dialog's background layout, dismissing the banner overlay.
+ * Hides the free offer dialog by hiding its background layout.
  */
-public class BannerDismissClickListener implements View.OnClickListener {
+public class FreeDialogCloseClickListener implements View.OnClickListener {
     final TrainerFragment fragment;
 
-    public BannerDismissClickListener(TrainerFragment fragment) {
+    public FreeDialogCloseClickListener(TrainerFragment fragment) {
         this.fragment = fragment;
     }
 
