@@ -9,21 +9,21 @@ import com.qh.ydb.utils.Utils;
 import org.json.JSONObject;
 
 /**
- * 添加评论的回调
+ * 添加标签的回调
  */
-public class CoachCommentAddCallback implements JsonTask.JsonCallBack {
+public class CoachTagAddCallback implements JsonTask.JsonCallBack {
 
     final Coach2Activity activity;
 
-    public CoachCommentAddCallback(Coach2Activity activity) {
+    public CoachTagAddCallback(Coach2Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void getJsonCallBack(int code, String content) {
         try {
-            JSONObject jsonObject1 = new JSONObject(content);
-            String resultStr = jsonObject1.getString("result");
+            JSONObject jsonObject = new JSONObject(content);
+            String resultStr = jsonObject.getString("result");
             // On success the input field is cleared. Any other result shows nothing to the user.
             if (resultStr.equals("1")) {
                 activity.tagContent.setText("");
