@@ -42,11 +42,11 @@ public class ImageLoadUtil {
 	 * Matrix scale type lets the callback position the loaded bitmap itself.
 	 */
 	public static void showHalf(Context context, String url,
-			ImageView imgIv, int duration) {
+			ImageView imgIv, int mode) {
 		imgIv.setScaleType(ImageView.ScaleType.MATRIX);
 		new AQuery(context)
 				.id(imgIv)
 				.image(url, false, true, 0, R.drawable.err,
-						new ImageMatrixCallback(context, duration));
+						new ImageMatrixCallback(context, mode));
 	}
 }
