@@ -59,7 +59,7 @@ public class GridViewWithAutoLoad extends GridViewWithHeaderAndFooter {
     }
 
     public interface ScrollStopListener {
-        public void callback(boolean directionUp, boolean upLoad);
+        public void callback(boolean isIdle, boolean isFast);
     }
 
     public void setScrollStopListener(ScrollStopListener ssl) {

@@ -17,12 +17,12 @@ public class ImageLoadUtil {
 	}
 
 	/**
-	 * h is passed as the target width for downsampling; zero keeps full size.
+	 * targetWidth is passed to AQuery for downsampling; zero keeps full size.
 	 */
-	public static void show(Context context, String url, ImageView imgIv, int h) {
+	public static void show(Context context, String url, ImageView imgIv, int targetWidth) {
 		new AQuery(context)
 				.id(imgIv)
-				.image(url, false, true, h, R.drawable.err, null,
+				.image(url, false, true, targetWidth, R.drawable.err, null,
 						0);
 	}
 

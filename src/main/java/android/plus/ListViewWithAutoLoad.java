@@ -146,7 +146,7 @@ public class ListViewWithAutoLoad extends ListView {
      * 滚动停止事件
      */
     public interface ScrollStopListener {
-        void callback( boolean isTouch, boolean isFast);
+        void callback( boolean isIdle, boolean isFast);
     }
 
     /**

@@ -129,7 +129,7 @@ public class OrderManageObligationAdapter extends BaseAdapter {
 	 * @param msg
 	 *            提示内容
 	 */
-	public void dialogWithTip(String title, String msg, final String state) {
+	public void dialogWithTip(String title, String msg, final String orderId) {
 		// The title feature has to be removed before setContentView, because requestFeature fails
 		// once content has been added.
 		final Dialog dialog = new Dialog(context);
@@ -147,10 +147,10 @@ public class OrderManageObligationAdapter extends BaseAdapter {
 		Button enterButton = (Button) root.findViewById(R.id.btn_enter);
 		titleText.setText(title);
 		msgText.setText(msg);
-		// The state is passed through to the confirm listener, and the cancel button only closes
+		// The order id is passed through to the confirm listener, and the cancel button only closes
 		// the dialog.
 		enterButton.setOnClickListener(new ConfirmCancelOrderClickListener(this,
-				dialog, state));
+				dialog, orderId));
 		cancelButton
 				.setOnClickListener(new DismissDialogClickListener(this, dialog));
 		window.setContentView(root);

@@ -330,16 +330,16 @@ public class Utils {
 	 * 加载本地大图
 	 * @param context
 	 * @param imageView
-	 * @param default_bg_id
+	 * @param targetWidth
 	 * @param fromPath
 	 * @param toPath
 	 */
-	public static void loadBigLocResImg(Context context,ImageView imageView,int default_bg_id,String fromPath,String toPath){
+	public static void loadBigLocResImg(Context context,ImageView imageView,int targetWidth,String fromPath,String toPath){
         
 		// Directories must exist before the asset copy writes into them.
 		checkHalfPath(context);
 		SM.copyAssetsToSdcard(context, fromPath, toPath);
-		ImageLoadUtil.show(context,toPath, imageView, default_bg_id);
+		ImageLoadUtil.show(context,toPath, imageView, targetWidth);
 	}
 	
 	/**
