@@ -33,7 +33,7 @@ public class ProgressRegrowRunnable implements Runnable{
 					FZProgressBar.getAnimDelay(bar));
 		} else {
 			FZProgressBar.getAnimHandler(bar).removeCallbacks(this);
-			FZProgressBar.getAnimHandler(bar).postDelayed(FZProgressBar.getNextRunnable(bar),
+			FZProgressBar.getAnimHandler(bar).postDelayed(FZProgressBar.getAfterRegrowTask(bar),
 					FZProgressBar.getAnimDelay(bar));
 		}
 	}

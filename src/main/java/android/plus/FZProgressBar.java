@@ -32,7 +32,7 @@ public class FZProgressBar extends LinearLayout {
 	private float cornerRadius = 5;
 	private Runnable afterGrowTask;
 	private Runnable afterShrinkTask;
-	private Runnable nextRunnable;
+	private Runnable afterRegrowTask;
 
 	public FZProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -53,7 +53,7 @@ public class FZProgressBar extends LinearLayout {
 		progressView.setVisibility(View.VISIBLE);
 		afterGrowTask = new ProgressShrinkRunnable(this);
 		afterShrinkTask = new ProgressRegrowRunnable(this);
-		nextRunnable = new ProgressFinalShrinkRunnable(this, mode);
+		afterRegrowTask = new ProgressFinalShrinkRunnable(this, mode);
 		animHandler.post(new ProgressGrowRunnable(this));
 	}
 
@@ -90,8 +90,8 @@ public class FZProgressBar extends LinearLayout {
 		return bar.afterShrinkTask;
 	}
 
-	public static Runnable getNextRunnable(FZProgressBar bar) {
-		return bar.nextRunnable;
+	public static Runnable getAfterRegrowTask(FZProgressBar bar) {
+		return bar.afterRegrowTask;
 	}
 
 	public static int[] getColors(FZProgressBar bar) {
