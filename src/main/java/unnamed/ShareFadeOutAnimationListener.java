@@ -5,15 +5,15 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.qh.ydb.normal.R;
-import com.qh.ydb.utils.ARViewTouchListener;
+import com.qh.ydb.utils.DragDismissTouchListener;
 
 /**
  * When the touched animation starts, the view fades out and is hidden at once.
  */
 public class ShareFadeOutAnimationListener implements Animation.AnimationListener {
-    final ARViewTouchListener listener;
+    final DragDismissTouchListener listener;
 
-    public ShareFadeOutAnimationListener(ARViewTouchListener listener) {
+    public ShareFadeOutAnimationListener(DragDismissTouchListener listener) {
         this.listener = listener;
     }
 

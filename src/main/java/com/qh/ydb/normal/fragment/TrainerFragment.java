@@ -25,7 +25,7 @@ import com.qh.ydb.model.InfoCourseData;
 import com.qh.ydb.normal.R;
 import com.qh.ydb.normal.activity.MyChatActivity;
 import com.qh.ydb.normal.activity.PhysicalRecordActivity;
-import com.qh.ydb.utils.ARViewTouchListener;
+import com.qh.ydb.utils.DragDismissTouchListener;
 import com.qh.ydb.utils.ApiSite;
 import com.qh.ydb.utils.RoundedImageView;
 import com.qh.ydb.utils.Utils;
@@ -203,9 +203,9 @@ public class TrainerFragment extends Fragment implements View.OnClickListener
 		Animation loadAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.umeng_socialize_shareboard_animation_in);
 		dialogBgLayout.startAnimation(loadAnimation);
 		dialogLayout.setClickable(true);
-		// Touch on the dialog goes to ARViewTouchListener together with the background layout,
+		// Touch on the dialog goes to DragDismissTouchListener together with the background layout,
 		// which it can use to hide the overlay.
-		dialogLayout.setOnTouchListener(new ARViewTouchListener(getActivity(), dialogBgLayout));
+		dialogLayout.setOnTouchListener(new DragDismissTouchListener(getActivity(), dialogBgLayout));
 
 		// The photo's height is three fifths of the screen width; integer division runs first, so
 		// a 1080 px screen gives 1080 / 5 * 3 = 648 px.

@@ -11,13 +11,13 @@ import unnamed.ShareFadeOutAnimationListener;
 /**
  * 免费体验卡片：上下拖动卡片，拖过卡片高度的四分之一松手即关闭整个浮层，否则回位
  */
-public class ARViewTouchListener implements View.OnTouchListener {
+public class DragDismissTouchListener implements View.OnTouchListener {
 	/** 浮层背景，关闭时淡出并隐藏 */
 	public View view;
 	public Context context;
 	private float downY;
 
-	public ARViewTouchListener(Context context, View view) {
+	public DragDismissTouchListener(Context context, View view) {
 		this.context = context;
 		this.view = view;
 	}
