@@ -26,7 +26,7 @@ import unnamed.DeleteCourseClickListener;
 import unnamed.CancelDeleteClickListener;
 
 /**
- * 上课记录适配器
+ * 已选上课计划（时间与场馆）的适配器，点一行可删除
  * 
  */
 public class SelectCourseWithOrderAdapter extends BaseAdapter {

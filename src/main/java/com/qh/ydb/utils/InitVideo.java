@@ -38,7 +38,7 @@ public class InitVideo {
     }
 
     /**
-     * Clears the container first, so it holds at least one video view at a time. A null or blank
+     * Clears the container first, so it holds only one video view at a time. A null or blank
      * video leaves only the cover image, with no play button and no listeners.
      */
     public void show(LinearLayout vgContainer, String video, String videoCover) {

@@ -540,7 +540,7 @@ public class Utils {
 	 */
 	public static String changeDateFormat(String str) {
         
-        String str_mainStatus_date = "";
+        String formattedDate = "";
         
         try {
             
@@ -548,14 +548,14 @@ public class Utils {
             SimpleDateFormat format_out = new SimpleDateFormat("M月d日");
             
             Date date = format_in.parse(str);
-            str_mainStatus_date = format_out.format(date);
+            formattedDate = format_out.format(date);
             
         } catch (ParseException e) {
             
             Log4Trace.show(e);
         }
             
-        return str_mainStatus_date;
+        return formattedDate;
     }
 	
 	public static void sendBroadcast_order_over(Context context){
