@@ -129,12 +129,12 @@ public class KnowledgeAdapter extends BaseAdapter {
 			// recycled row would pile up tags. getTag() must not be null.
 			holder.tagFlowMLayout.removeAllViews();
 			for (int i = 0; i < data.getTag().length; i++) {
-				View focusView = LayoutInflater.from(context).inflate(
+				View tagView = LayoutInflater.from(context).inflate(
 						R.layout.view_text4, null);
-				TextView focusText = (TextView) focusView
+				TextView tagText = (TextView) tagView
 						.findViewById(R.id.txt_tag);
-				focusText.setText(data.getTag()[i]);
-				holder.tagFlowMLayout.addView(focusView);
+				tagText.setText(data.getTag()[i]);
+				holder.tagFlowMLayout.addView(tagView);
 			}
 			holder.photoMLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -147,12 +147,12 @@ public class KnowledgeAdapter extends BaseAdapter {
 			holder.titleText.setText(data.getTitle());
 			holder.tagFlowLayout.removeAllViews();
 			for (int i = 0; i < data.getTag().length; i++) {
-				View focusView = LayoutInflater.from(context).inflate(
+				View tagView = LayoutInflater.from(context).inflate(
 						R.layout.view_text3, null);
-				TextView focusText = (TextView) focusView
+				TextView tagText = (TextView) tagView
 						.findViewById(R.id.txt_tag);
-				focusText.setText(data.getTag()[i]);
-				holder.tagFlowLayout.addView(focusView);
+				tagText.setText(data.getTag()[i]);
+				holder.tagFlowLayout.addView(tagView);
 			}
 			holder.titleLayout.setVisibility(View.VISIBLE);
 		}
