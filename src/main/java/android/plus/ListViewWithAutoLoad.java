@@ -26,7 +26,7 @@ public class ListViewWithAutoLoad extends ListView {
     public boolean checkBottom = true;//是否检测底部
     int minFlingDistance = 0;//快速滑动的最小距离
     public boolean fastScroll = false;//true--当前滑动较快
-    public boolean pass = true;//下拉是否可继续
+    public boolean pass = true;//上拉加载是否可继续
     private float touchDownY; //按下位置记录
     boolean largeFooter = false;
 
