@@ -88,10 +88,6 @@ public class HomeMainViewPagerAdapter extends RecyclingPagerAdapter {
 	 */
 	public void loadDatas(ViewHolder holder, final HomeViewPagerListAdapter adapter,String type_id) {
 
-		HalfSwipeRefreshLayout refreshLayout = holder.refreshLayout;
-
-		ListViewWithAutoLoad listView = holder.listView;
-
 		HashMap<String, Object> map = new HashMap<String, Object>();
 
 		map.put("pass_key", ApiSite.pass_key);
@@ -108,12 +104,12 @@ public class HomeMainViewPagerAdapter extends RecyclingPagerAdapter {
 		map.put("city", Utils.get_user_city_name(context));
 		
 
-		JsonTask task = new JsonTask(context, Utils.get_url_root(context) + ApiSite.packages, new HomeJsonCallback(this, adapter, listView), 1, false);
+		JsonTask task = new JsonTask(context, Utils.get_url_root(context) + ApiSite.packages, new HomeJsonCallback(this, adapter, holder.listView), 1, false);
 
 		task.asyncJson(map, true);
 
 		// The spinner is cleared right after starting the async request, not when it completes.
-		refreshLayout.setRefreshing(false);
+		holder.refreshLayout.setRefreshing(false);
 
 	}
 
