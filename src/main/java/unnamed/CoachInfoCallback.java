@@ -40,7 +40,7 @@ public class CoachInfoCallback implements JsonTask.JsonCallBack {
                         activity.canAddTag = false;
                     }
                     //viewpager
-                    activity.viewpager(activity.accountData);
+                    activity.initViewPager(activity.accountData);
                     //信息
                     activity.showInfo(activity.accountData, activity.coachData.getStrong(), activity.coachData.getTag(), activity.coachData.getComment());
                 }

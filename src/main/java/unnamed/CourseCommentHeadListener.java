@@ -24,6 +24,6 @@ public class CourseCommentHeadListener implements View.OnClickListener {
         }
         // This runs even if the dialog was null or hidden; "head" picks taking a photo, as the
         // class comment says.
-        activity.changeHead("head", true);
+        activity.choosePicture("head", true);
     }
 }

@@ -24,6 +24,6 @@ public class CourseCommentPictureListener implements View.OnClickListener {
         }
         // This runs even if the dialog was null or hidden; "pic" picks the album source named in
         // the class comment.
-        activity.changeHead("pic", true);
+        activity.choosePicture("pic", true);
     }
 }

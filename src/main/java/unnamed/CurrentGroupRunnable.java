@@ -8,12 +8,12 @@ import com.qh.ydb.normal.activity.HuanXinChatActivity;
  */
 public class CurrentGroupRunnable implements Runnable {
 
-    final HuanXinChatActivity.GroupHeader outer;
+    final HuanXinChatActivity.GroupListener outer;
     String currentGroupText;
 
-    public CurrentGroupRunnable(HuanXinChatActivity.GroupHeader outer){
+    public CurrentGroupRunnable(HuanXinChatActivity.GroupListener outer){
         this.outer=outer;
-        currentGroupText=HuanXinChatActivity.GroupHeader.getContext(outer).getResources().getString(R.string.the_current_group);
+        currentGroupText=HuanXinChatActivity.GroupListener.getContext(outer).getResources().getString(R.string.the_current_group);
     }
 
     @Override

@@ -20,6 +20,6 @@ public class FeedBackHeadListener implements View.OnClickListener {
             headDialog.dismiss();
         }
         // This is called even when the dialog is null or already hidden.
-        activity.changeHead("head");
+        activity.addPicture("head");
     }
 }

@@ -20,6 +20,6 @@ public class FeedBackPictureListener implements View.OnClickListener {
             headDialog.dismiss();
         }
         // This is called even when the dialog is null or already hidden.
-        activity.changeHead("pic");
+        activity.addPicture("pic");
     }
 }

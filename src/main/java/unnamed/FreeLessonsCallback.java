@@ -27,7 +27,7 @@ public class FreeLessonsCallback implements JsonTask.JsonCallBack {
                 // promo_num arrives as a string. A non-numeric value throws and is logged after
                 // the promo text was already set.
                 int promo_num = Integer.parseInt(jsonObject.getJSONObject("data").getString("promo_num"));
-                activity.show(promo_num);
+                activity.showLitIcons(promo_num);
             }
         } catch (Exception e) {
             Log4Trace.show(Log4Trace.getExceptionAllInformation(e));

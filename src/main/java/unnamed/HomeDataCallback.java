@@ -75,7 +75,7 @@ public class HomeDataCallback implements JsonTask.JsonCallBack {
 					}
 					fragment.adapter.setPage(fragment.adapter.getPage() + 1);
 				} else if (fragment.adapter.getPage() == 1) {
-					fragment.specialTreatment(fragment.cityNames);
+					fragment.checkCityOpened(fragment.cityNames);
 				} else {
 					Utils.customToast(fragment.getActivity(), "已经到底了",
 							2);

@@ -8,12 +8,12 @@ import com.qh.ydb.normal.activity.HuanXinChatActivity;
  */
 public class YouAreGroupRunnable implements Runnable {
 
-    final HuanXinChatActivity.GroupHeader outer;
+    final HuanXinChatActivity.GroupListener outer;
     String youAreGroupText;
 
-    public YouAreGroupRunnable(HuanXinChatActivity.GroupHeader outer){
+    public YouAreGroupRunnable(HuanXinChatActivity.GroupListener outer){
         this.outer=outer;
-        youAreGroupText=HuanXinChatActivity.GroupHeader.getContext(outer).getResources().getString(R.string.you_are_group);
+        youAreGroupText=HuanXinChatActivity.GroupListener.getContext(outer).getResources().getString(R.string.you_are_group);
     }
 
     @Override

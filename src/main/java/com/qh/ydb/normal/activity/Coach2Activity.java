@@ -399,7 +399,7 @@ public class Coach2Activity extends Activity implements View.OnClickListener {
 	 * Page 0 is always the video container; photos follow, so photo i is page i + 1 and the
 	 * indicator count is photos + 1.
 	 */
-	public void viewpager(CoachAccountData account) {
+	public void initViewPager(CoachAccountData account) {
 		ArrayList<View> views = new ArrayList<View>();
 
 		LinearLayout layout = new LinearLayout(context);

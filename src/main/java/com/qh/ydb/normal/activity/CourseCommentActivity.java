@@ -396,9 +396,9 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 	
 
 	/**
-	 * 更换我的头像(照相功能相关)
+	 * 选择评分图片(照相功能相关)
 	 */
-	public void changeHead(String sort, boolean isNeedCrop){
+	public void choosePicture(String source, boolean isNeedCrop){
 		// 保存状态
 		SM.spSaveBoolean(context, "need_crop", isNeedCrop);
 		
@@ -412,7 +412,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		
 		// "pic" opens the in-app album, which reports back through "search_result"; any other
 		// value opens the camera.
-		if (sort.equals("pic")) {
+		if (source.equals("pic")) {
 			startActivity(new Intent(context, AlbumLoadActivity.class));//跳转到相册
 		}else{
 			SM.spSaveBoolean(context, "take_photo_for_system", true);

@@ -82,7 +82,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		
 		//相机
 		if(SM.spLoadBoolean(context, "take_photo_for_system")){	
-			// Only added when the camera actually wrote the file; changeHead deletes it beforehand
+			// Only added when the camera actually wrote the file; addPicture deletes it beforehand
 			// so an old file cannot pass.
 			if(new File(path).exists()){
 				SM.saveLowImage(path, path, 80);
@@ -217,9 +217,9 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 	}
 	
 	/** 添加反馈图片(照相功能相关) **/
-	public void changeHead(String sort){
+	public void addPicture(String source){
 		
-		if (sort.equals("pic")) {
+		if (source.equals("pic")) {
 			startActivity(new Intent(context, AlbumLoadActivity.class));
 		}else{
 			SM.spSaveBoolean(context, "take_photo_for_system", true);

@@ -97,9 +97,9 @@ public class FreeLessonsActivity extends Activity implements View.OnClickListene
         getData.asyncJson(pData, true);
     }
 
-    public void show(int index){
+    public void showLitIcons(int litCount){
         for (int i = 0; i<6; i++){
-            if (i<index){
+            if (i<litCount){
                 if (i==0){starImages.get(i).setImageResource(R.drawable.icon_dl_01);}
                 if (i==1){starImages.get(i).setImageResource(R.drawable.icon_dl_02);}
                 if (i==2){starImages.get(i).setImageResource(R.drawable.icon_dl_03);}

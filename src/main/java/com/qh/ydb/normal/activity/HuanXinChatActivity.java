@@ -348,12 +348,12 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 	/**
 	 * 群组事件的监听者，持有聊天页面
 	 */
-	public static class GroupHeader {
+	public static class GroupListener {
 
 		HuanXinChatActivity activity;
 
-		public static Context getContext(GroupHeader header) {
-			return header.activity;
+		public static Context getContext(GroupListener listener) {
+			return listener.activity;
 		}
 	}
 }

@@ -265,7 +265,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
             // 每次得到登录状态都把用户ID发给handler
             sendUserIdMessage(Utils.get_user_id(context));
             // 每次登录都要登录环信服务器
-            getHuanXinData();
+            loginHuanXin();
             Log4Trace.show("已有用户ID，显示登录状态");
         } else {
             Log4Trace.show("用户暂未登录");
@@ -283,7 +283,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
     /**
      * 登录环信
      */
-    public void getHuanXinData() {
+    public void loginHuanXin() {
         EMChatManager.getInstance().login(Utils.get_huanxin_name(context),
                 Utils.decode_huanxin(Utils.get_huanxin_password(context)), new LoginCallback(TabHostActivity.this));
     }

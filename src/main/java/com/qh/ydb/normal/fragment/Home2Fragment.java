@@ -293,7 +293,7 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 	}
 	
 	//判断当前地址是否为特殊开通
-	public void specialTreatment(String[] cityNames) {
+	public void checkCityOpened(String[] cityNames) {
 		boolean isExist = false;
 		for (int i=0; i<cityNames.length; i++) {
 			if (cityName.startsWith(cityNames[i])||cityNames[i].startsWith(cityName)) {
