@@ -48,10 +48,10 @@ public class PlaceLocationListener implements HalfApplication.LocationListener {
     	    
     	    // The city is set and the first load runs only on the first fix; later fixes only move
     	    // the map.
-    	    if (!activity.isFirstLoc) {
+    	    if (!activity.hasFirstFix) {
     	    	((TextView)activity.findViewById(R.id.txt_city)).setText(location.getCity());
     	    	activity.loadData();
-    	    	activity.isFirstLoc = true;
+    	    	activity.hasFirstFix = true;
     	    }
 		} catch (Exception e) {
 			Log4Trace.show(e);

@@ -166,8 +166,8 @@ public class AlbumLoadActivity extends FragmentActivity implements LoaderManager
 						String dir_name = "";
 						// The folder name is the second-to-last "/" segment. For example,
 						// "/sdcard/DCIM/a.jpg" splits into 4 parts, and index 2 is "DCIM".
-						int min = path.split("/").length - 2;
-						if (min >= 0) {
+						int dirIndex = path.split("/").length - 2;
+						if (dirIndex >= 0) {
 							dir_name = path.split("/")[path.split("/").length - 2];
 							DirData data = new DirData();
 							data.setDir_name(dir_name);

@@ -76,7 +76,7 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 	 * Empty means no picture chosen; it is set only after a cropped file exists, and loadData
 	 * attaches a file only when it is non-empty.
 	 */
-	String headPath = "";
+	String picPath = "";
 
 	@Override
 	protected void onResume() {
@@ -126,8 +126,8 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 				
 				// Also saved under "user_head" in shared preferences, so the chosen image survives
 				// beyond this screen.
-				headPath = cropPath;
-				SM.spSaveString(context, "user_head", headPath);
+				picPath = cropPath;
+				SM.spSaveString(context, "user_head", picPath);
 				
 				SM.spSaveBoolean(context, "need_crop", false);
 			}
@@ -172,9 +172,9 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 
 		// 图片不选择就不上传了，避免产生空文件	
 		// 上传图片
-		if (headPath.equals("") || headPath == null || headPath.length() <=0) {
+		if (picPath.equals("") || picPath == null || picPath.length() <=0) {
 		}else{
-			hash_map.put("photo1" , new File(headPath));		
+			hash_map.put("photo1" , new File(picPath));		
 		}		
 		
 		// 发送json请求并且处理回调
@@ -433,10 +433,10 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 	
 	/**
 	 * 提示框
-	 * @param msg 标题
-	 * @param tip 提示内容
+	 * @param title 标题
+	 * @param msg 提示内容
 	 */
-	public  void dialogWithTip(String msg,String tip){
+	public  void dialogWithTip(String title,String msg){
 		final  Dialog dialog=new Dialog(context);
 		Window win = dialog.getWindow();
         // Must run before setContentView, Android rejects window features requested after content
@@ -451,8 +451,8 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		Button btn_cancel=(Button)view.findViewById(R.id.btn_cancel);
 		Button btn_enter=(Button)view.findViewById(R.id.btn_enter);
 		
-		txt_title.setText(msg);
-		txt_msg.setText(tip);
+		txt_title.setText(title);
+		txt_msg.setText(msg);
 
 		btn_enter.setOnClickListener(new CourseCommentCloseListener(this, dialog));
 		

@@ -81,12 +81,12 @@ public class MapRouteShowActivity extends Activity implements View.OnClickListen
 		routePlanSearch
 				.setOnGetRoutePlanResultListener(new MapRouteShowResultListener(
 						this));
-		TransitRoutePlanOption to = new TransitRoutePlanOption().from(
+		TransitRoutePlanOption option = new TransitRoutePlanOption().from(
 				PlanNode.withLocation(meLatLng)).to(
 				PlanNode.withLocation(clientLatLng));
 		// Transit search needs a city; the user's saved city is used, so both endpoints are
 		// assumed to lie in it.
-		routePlanSearch.transitSearch(to.city(Utils.get_user_city_name(context)));
+		routePlanSearch.transitSearch(option.city(Utils.get_user_city_name(context)));
 	}
 
 	@Override

@@ -277,12 +277,12 @@ public class SelectCourseActivity extends Activity implements View.OnClickListen
 				for(SelectCourseOneDayData selectCourseOneDayData:courseOneDayDatas){
 					for(SelectCourseOneTimeData selectCourseOneTimeData:selectCourseOneDayData.getList()){
 						if(selectCourseOneTimeData.isSelected()){
-							SelectCourseWithOrderData datas=new SelectCourseWithOrderData();
-							datas.setStore(selectCourseOneTimeData.getPlace());
-							datas.setStore_id(selectCourseOneTimeData.getStore_id());
-							datas.setTime(selectCourseOneTimeData.getTime());
-							datas.setTime_show(formatTimeShow(selectCourseOneDayData.getDate(), selectCourseOneTimeData.getHour()));
-							courseWithOrderDatas.add(datas);
+							SelectCourseWithOrderData orderData=new SelectCourseWithOrderData();
+							orderData.setStore(selectCourseOneTimeData.getPlace());
+							orderData.setStore_id(selectCourseOneTimeData.getStore_id());
+							orderData.setTime(selectCourseOneTimeData.getTime());
+							orderData.setTime_show(formatTimeShow(selectCourseOneDayData.getDate(), selectCourseOneTimeData.getHour()));
+							courseWithOrderDatas.add(orderData);
 						}
 					}
 				}

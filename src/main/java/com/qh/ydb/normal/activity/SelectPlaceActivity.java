@@ -66,7 +66,7 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 	View viewPop = null;
 
 	public LatLng userLatLng;
-	public boolean isFirstLoc = false;
+	public boolean hasFirstFix = false;
 	public Marker markerMyLocation;
 	Marker markerPlace;
 	TextView pop_storeName;
@@ -189,7 +189,7 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 		viewPop = getLayoutInflater().inflate(R.layout.view_map_pop_index, null);
 		pop_storeName = (TextView) viewPop.findViewById(R.id.textview_map_01);
 
-		// The first call takes the setup branch of startLocation because isFirstLoc starts false.
+		// The first call takes the setup branch of startLocation because hasFirstFix starts false.
 		startLocation();
 	}
 
@@ -263,9 +263,9 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 			float zoomLevel = i;
 			// The camera centres on the midpoint between the user and the place, so both stay in
 			// view at the chosen zoom.
-			LatLng latLngEnd = new LatLng((latLngStore.latitude + userLatLng.latitude) / 2,
+			LatLng midpoint = new LatLng((latLngStore.latitude + userLatLng.latitude) / 2,
 					(latLngStore.longitude + userLatLng.longitude) / 2);
-			MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLngEnd,
+			MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(midpoint,
 					zoomLevel);
 			mBaiduMap.animateMapStatus(mapStatusUpdate);
 			pop_storeName.setText(listData.getStore());
@@ -293,9 +293,9 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 	 * 启动百度地图定位
 	 */
 	private void startLocation() {
-		// Once isFirstLoc is true the client is already set up, and only a single new fix is
+		// Once hasFirstFix is true the client is already set up, and only a single new fix is
 		// requested; a client that a pause stopped is started again with this page's callback.
-		if (isFirstLoc) {
+		if (hasFirstFix) {
 			if (!locationClient.isStarted()) {
 				((HalfApplication) SelectPlaceActivity.this.getApplication())
 				.setLocationCallBack(new PlaceLocationListener(SelectPlaceActivity.this));

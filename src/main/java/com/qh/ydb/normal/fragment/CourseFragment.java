@@ -135,9 +135,9 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 			getActivity().unregisterReceiver(areaReceiver);
 		}
 		areaReceiver = new CityChangeReceiver(this);
-		IntentFilter myLoadIntentFilter = new IntentFilter();
-		myLoadIntentFilter.addAction("user_area");
-		getActivity().registerReceiver(areaReceiver, myLoadIntentFilter);
+		IntentFilter areaFilter = new IntentFilter();
+		areaFilter.addAction("user_area");
+		getActivity().registerReceiver(areaReceiver, areaFilter);
 		// A fresh request goes out every time the view is created. CourseTypeCallback handles the
 		// result.
 		loadHomeData();
@@ -238,17 +238,17 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 	
-	public void gone(String types,final String value) {
+	public void gone(String types,final String reloadFlag) {
 		AnimationSet animationSetOut = new AnimationSet(true);
 		Animation translateAnimationOut = AnimationUtils.loadAnimation(getActivity(),R.anim.index_bottom_layout_gone);
 		animationSetOut.addAnimation(translateAnimationOut);
 		// The out-animation is attached only when the panel was visible. The listener that
-		// receives value is set in either case.
+		// receives reloadFlag is set in either case.
 		if (layoutArea.getVisibility() == View.VISIBLE) {
 			layoutArea.setVisibility(View.GONE);
 			layoutArea.setAnimation(animationSetOut);
 		}
-		animationSetOut.setAnimationListener(new AreaHideAnimationListener(this, value));
+		animationSetOut.setAnimationListener(new AreaHideAnimationListener(this, reloadFlag));
 	}
 	
 	

@@ -344,7 +344,7 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 	}
 	
 	//类型 choose:筛选;area:地区
-	public void gone(String types,final String value) {
+	public void gone(String types,final String reloadFlag) {
 		AnimationSet animationSetOut = new AnimationSet(true);
 		Animation translateAnimationOut = AnimationUtils.loadAnimation(getActivity(),R.anim.index_bottom_layout_gone);
 		animationSetOut.addAnimation(translateAnimationOut);
@@ -366,7 +366,7 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 				layout_choose.setAnimation(animationSetOut);
 			}
 		}
-		animationSetOut.setAnimationListener(new HomeGoneAnimationListener(this, value));
+		animationSetOut.setAnimationListener(new HomeGoneAnimationListener(this, reloadFlag));
 	}
 	
 	public void showTip(final Activity context, View parent) {
