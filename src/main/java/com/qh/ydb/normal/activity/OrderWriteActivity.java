@@ -177,7 +177,7 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 		nameEdit.setText(Utils.get_user_name(context));
 		phoneEdit.setText(Utils.get_user_phone(context));
 		// Runs after the package branch so the label shows the package's course count.
-		classCountView.setText(String.valueOf(courseNum) + "节");
+		classCountView.setText(courseNum + "节");
 		couponCheckBox.setOnCheckedChangeListener(new OrderWriteCheckedChangeListener(this));
 		typeAdapter = new TypeAdapter(context, new ArrayList<CourseTypeData>());
 		typeAdapter.setUpdatatypeListener(new OrderWriteCourseTypePickCallback(this));
@@ -248,7 +248,7 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 			// Lowest count is 1.
 			if (courseNum > 1) {
 				courseNum--;
-				classCountView.setText(String.valueOf(courseNum) + "节");
+				classCountView.setText(courseNum + "节");
 				if (courseNum > 1) {
 					selectTimeLayout.setVisibility(View.GONE);
 					explainLayout.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 			// Allows stepping up to 100.
 			if (courseNum < 100) {
 				courseNum++;
-				classCountView.setText(String.valueOf(courseNum) + "节");
+				classCountView.setText(courseNum + "节");
 				// More than one course hides the time picker and shows the explanation, matching
 				// loadData, which sends a time only when courseNum is 1.
 				if (courseNum > 1) {
@@ -324,7 +324,7 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 			// Example: price 150 × 3 courses − 200 coupon = 250; with one course, 150 − 200 is
 			// clamped to 0 below.
 			totalPrice = coursePrice * courseNum - couponValue;
-			couponPriceView.setText("-" + String.valueOf(couponValue) + "元");
+			couponPriceView.setText("-" + couponValue + "元");
 		} else {
 			totalPrice = coursePrice * courseNum;
 			couponPriceView.setText("");
@@ -337,7 +337,7 @@ public class OrderWriteActivity extends Activity implements View.OnClickListener
 		if (isFreeCourse) {
 			moneyView.setText("0元");
 		} else {
-			moneyView.setText(String.valueOf(totalPrice) + "元");
+			moneyView.setText(totalPrice + "元");
 		}
 	}
 

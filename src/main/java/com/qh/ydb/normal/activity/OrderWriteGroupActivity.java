@@ -134,7 +134,7 @@ public class OrderWriteGroupActivity extends Activity implements
 		}
 		nameEdit.setText(Utils.get_user_name(context));
 		phoneEdit.setText(Utils.get_user_phone(context));
-		classCountView.setText(String.valueOf(courseNum) + "节");
+		classCountView.setText(courseNum + "节");
 		// courseNum is still 1 here, so the explanation is always hidden at start.
 		if (courseNum <= 1) {
 			explainLayout.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class OrderWriteGroupActivity extends Activity implements
 			// Same bounds as the single-course form: no lower than 1, stepping up to 100.
 			if (courseNum > 1) {
 				courseNum--;
-				classCountView.setText(String.valueOf(courseNum) + "节");
+				classCountView.setText(courseNum + "节");
 				if (courseNum > 1) {
 					selectTimeLayout.setVisibility(View.GONE);
 					explainLayout.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class OrderWriteGroupActivity extends Activity implements
 		case R.id.img_jia:
 			if (courseNum < 100) {
 				courseNum++;
-				classCountView.setText(String.valueOf(courseNum) + "节");
+				classCountView.setText(courseNum + "节");
 				if (courseNum > 1) {
 					selectTimeLayout.setVisibility(View.GONE);
 					explainLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class OrderWriteGroupActivity extends Activity implements
 		if (isFreeCourse) {
 			moneyView.setText("0元");
 		} else {
-			moneyView.setText(String.valueOf(totalPrice) + "元");
+			moneyView.setText(totalPrice + "元");
 		}
 	}
 

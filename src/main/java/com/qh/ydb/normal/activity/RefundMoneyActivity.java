@@ -146,8 +146,8 @@ public class RefundMoneyActivity extends Activity implements OnClickListener
 	{
 		// Example: price 150, count 3 shows 450元; with 5 unbooked, 2节 remain.
 		totalMoney = coursePrice * courseCount;
-		totalMoneyText.setText(String.valueOf(totalMoney) + "元");
-		remainCourseText.setText(String.valueOf(unbookedNum - courseCount) + "节");
+		totalMoneyText.setText(totalMoney + "元");
+		remainCourseText.setText((unbookedNum - courseCount) + "节");
 		courseCountText.setText(String.valueOf(courseCount));
 	}
 
