@@ -247,7 +247,7 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 					Double.parseDouble(listData.getLongitude()));
 
 			// 按距离选取缩放级别
-			int[] tempDistance = { 2000000, 1000000, 500000, 200000, 100000,
+			int[] zoomDistances = { 2000000, 1000000, 500000, 200000, 100000,
 					50000, 25000, 20000, 10000, 5000, 2000, 1000, 500, 100, 50, 20, 0 };
 			// If userLatLng is still null, the distance and midpoint steps throw and are logged,
 			// so this method needs a location fix first.
@@ -256,7 +256,7 @@ public class SelectPlaceActivity extends Activity implements View.OnClickListene
 			// The loop counts the thresholds that are at least the distance, and 4 is then added
 			// to get the zoom. For example 800 m passes the 11 entries down to 1000, giving zoom
 			// 15; a distance over 2000 km gives zoom 4; 0 m passes all 17 entries, giving 21.
-			while (i < 17 && tempDistance[i] >= distance) {
+			while (i < 17 && zoomDistances[i] >= distance) {
 				i++;
 			}
 			i += 4;

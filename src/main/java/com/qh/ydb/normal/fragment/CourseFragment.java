@@ -224,9 +224,9 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 	}
 	
-	public void show(String types) {
+	public void show(String panel) {
 		// Any value other than "area" hides the panel at once, with no animation.
-		if (types.equals("area")) {
+		if (panel.equals("area")) {
 			if (layoutArea.getVisibility()==View.GONE) {
 				layoutArea.setVisibility(View.VISIBLE);
 				layoutArea.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.index_bottom_layout_show));
@@ -238,7 +238,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 	
-	public void gone(String types,final String reloadFlag) {
+	public void gone(String panel,final String reloadFlag) {
 		AnimationSet animationSetOut = new AnimationSet(true);
 		Animation translateAnimationOut = AnimationUtils.loadAnimation(getActivity(),R.anim.index_bottom_layout_gone);
 		animationSetOut.addAnimation(translateAnimationOut);

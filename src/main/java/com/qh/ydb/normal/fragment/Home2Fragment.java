@@ -322,9 +322,9 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 	}
 	
 	//类型 choose:筛选;area:地区
-	public void show(String types) {
+	public void show(String panel) {
 		// Opening one panel always closes the other and sets the search icon to match.
-		if (types.equals("area")) {
+		if (panel.equals("area")) {
 			layout_choose.setVisibility(View.GONE);
 			searchButton.setImageResource(R.drawable.selector_with_search);
 			if (layout_area.getVisibility()==View.GONE) {
@@ -344,13 +344,13 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 	}
 	
 	//类型 choose:筛选;area:地区
-	public void gone(String types,final String reloadFlag) {
+	public void gone(String panel,final String reloadFlag) {
 		AnimationSet animationSetOut = new AnimationSet(true);
 		Animation translateAnimationOut = AnimationUtils.loadAnimation(getActivity(),R.anim.index_bottom_layout_gone);
 		animationSetOut.addAnimation(translateAnimationOut);
 		// Both branches reset the search icon. Only the panel that was visible gets the
 		// out-animation.
-		if (types.equals("area")) {
+		if (panel.equals("area")) {
 			layout_choose.setVisibility(View.GONE);
 			searchButton.setImageResource(R.drawable.selector_with_search);
 			if (layout_area.getVisibility() == View.VISIBLE) {
