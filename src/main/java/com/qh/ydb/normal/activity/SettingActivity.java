@@ -91,8 +91,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		try {
 			// The byte count is converted to megabytes by dividing by 1024 twice, for example
 			// 3145728 bytes gives 3 MB.
-			double size = (double) GetFileSizeUtil.getInstance().getFileSize(
-					new File("/sdcard/ydb/temp/"))
+			double size = GetFileSizeUtil.getInstance().getFileSize(
+					new File(Utils.filePath_temp))
 					/ 1024.0
 					/ 1024.0;
 			txt_cache_size.setText(SM.getFormatMinDigits(size) + "MB");
