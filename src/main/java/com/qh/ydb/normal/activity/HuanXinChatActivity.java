@@ -40,7 +40,7 @@ import unnamed.ExpressionItemClickListener;
 import unnamed.FacePageChangeListener;
 import unnamed.InputFocusChangeListener;
 import unnamed.InputTextWatcher;
-import unnamed.InputTouchListener;
+import unnamed.ChatListTouchListener;
 import unnamed.MessageAckReceiver;
 import unnamed.MessageDeliveryReceiver;
 import unnamed.RefreshLastSelectRunnable;
@@ -164,7 +164,7 @@ public class HuanXinChatActivity extends HuanXinBaseActivity implements View.OnC
 		adapter = new ChatMessageAdapter(context, conversation, listView);
 		listView.setAdapter(adapter);
 		adapter.refreshSelectLast();
-		listView.setOnTouchListener(new InputTouchListener(this));
+		listView.setOnTouchListener(new ChatListTouchListener(this));
 
 		inputEdit.addTextChangedListener(new InputTextWatcher(this));
 		inputEdit.setOnFocusChangeListener(new InputFocusChangeListener(this));

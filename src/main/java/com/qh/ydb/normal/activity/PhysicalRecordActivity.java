@@ -38,7 +38,7 @@ import java.util.Map;
 
 import unnamed.PhysicalRecordLoadCallback;
 import unnamed.PhysicalRecordUpdateCallback;
-import unnamed.PhysicalRecordReloadClickListener;
+import unnamed.PhysicalRecordUpdateConfirmClickListener;
 import unnamed.PhysicalRecordDismissClickListener;
 
 public class PhysicalRecordActivity extends Activity implements OnClickListener
@@ -278,7 +278,7 @@ public class PhysicalRecordActivity extends Activity implements OnClickListener
 		titleText.setText(title);
 		msgText.setText(msg);
 
-		enterButton.setOnClickListener(new PhysicalRecordReloadClickListener(PhysicalRecordActivity.this, dialog));
+		enterButton.setOnClickListener(new PhysicalRecordUpdateConfirmClickListener(PhysicalRecordActivity.this, dialog));
 
 		cancelButton.setOnClickListener(new PhysicalRecordDismissClickListener(PhysicalRecordActivity.this, dialog));
 

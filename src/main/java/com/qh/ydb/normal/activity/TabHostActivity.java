@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.ChatAckReceiver;
-import unnamed.PopupDismissListener;
+import unnamed.MessageDialogDismissListener;
 import unnamed.PassThroughMessageReceiver;
 import unnamed.AliasResultCallback;
 import unnamed.AliasHandler;
@@ -500,7 +500,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         TextView textView = (TextView) v.findViewById(R.id.txt_msg);
         textView.setText(msg);
         Button btnEnter = (Button) v.findViewById(R.id.btn_enter);
-        btnEnter.setOnClickListener(new PopupDismissListener(TabHostActivity.this));
+        btnEnter.setOnClickListener(new MessageDialogDismissListener(TabHostActivity.this));
         window.setContentView(v);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in);
         v.startAnimation(animation);// 设置动画效果

@@ -49,7 +49,7 @@ import unnamed.CourseTypeSelectReceiver;
 import unnamed.HomeCityReceiver;
 import unnamed.HomeFilterReceiver;
 import unnamed.HomeDataCallback;
-import unnamed.DismissDialogRunnable;
+import unnamed.DismissTipPopupRunnable;
 import unnamed.HomeGoneAnimationListener;
 import unnamed.CityResetListener;
 
@@ -315,8 +315,8 @@ public class Home2Fragment extends Fragment implements View.OnClickListener{
 		adapter.setPage(1);
 		loadData();
 		showTip(getActivity(), searchButton);
-		// DismissDialogRunnable runs 3000 ms later on the main thread.
-		new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(this), 3000);
+		// DismissTipPopupRunnable runs 3000 ms later on the main thread.
+		new Handler(Looper.getMainLooper()).postDelayed(new DismissTipPopupRunnable(this), 3000);
 		// type_id has to be numeric here, or parseInt throws.
 		Utils.countCourseType(getActivity(), Integer.parseInt(type.getType_id()));
 	}

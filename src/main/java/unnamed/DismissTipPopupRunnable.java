@@ -2,10 +2,10 @@ package unnamed;
 
 import com.qh.ydb.normal.fragment.Home2Fragment;
 
-public class DismissDialogRunnable implements Runnable {
+public class DismissTipPopupRunnable implements Runnable {
 	final Home2Fragment fragment;
 	
-	public DismissDialogRunnable(Home2Fragment fragment) {
+	public DismissTipPopupRunnable(Home2Fragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.qh.ydb.normal.activity.PhysicalRecordActivity;
 
-public class PhysicalRecordReloadClickListener implements View.OnClickListener {
+public class PhysicalRecordUpdateConfirmClickListener implements View.OnClickListener {
 	final PhysicalRecordActivity activity;
 	private final Dialog dialog;
 
-	public PhysicalRecordReloadClickListener(PhysicalRecordActivity activity, Dialog dialog) {
+	public PhysicalRecordUpdateConfirmClickListener(PhysicalRecordActivity activity, Dialog dialog) {
 		super();
 		this.activity = activity;
 		this.dialog = dialog;
@@ -18,7 +18,7 @@ public class PhysicalRecordReloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (dialog != null && dialog.isShowing()) dialog.dismiss(); // dismiss Dialog
-		// The dialog is dismissed first, then the full data set is requested again.
+		// The dialog is dismissed first, then the edited record is sent to the server.
 		activity.loadDataSet();
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.qh.ydb.normal.activity.HuanXinChatActivity;
 
 /**
- * A touch on the input hides the keyboard and returns to the plain text panel layout.
+ * A touch on the message list hides the keyboard and returns to the plain text panel layout.
  */
-public class InputTouchListener implements View.OnTouchListener {
+public class ChatListTouchListener implements View.OnTouchListener {
 
     final HuanXinChatActivity activity;
-    public InputTouchListener(HuanXinChatActivity outer){
+    public ChatListTouchListener(HuanXinChatActivity outer){
         activity=outer;
     }
 
@@ -23,8 +23,7 @@ public class InputTouchListener implements View.OnTouchListener {
         HuanXinChatActivity.getFaceCheckedImage(activity).setVisibility(View.INVISIBLE);
         HuanXinChatActivity.getFaceContainer(activity).setVisibility(View.GONE);
         HuanXinChatActivity.getButtonContainer(activity).setVisibility(View.GONE);
-        // Returning false lets the view still handle the touch itself, for example focusing and
-        // moving the cursor.
+        // Returning false lets the list still handle the touch itself, for example scrolling.
         return false;
     }
 }

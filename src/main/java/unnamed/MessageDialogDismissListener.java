@@ -5,12 +5,12 @@ import android.view.View;
 import com.qh.ydb.normal.activity.TabHostActivity;
 
 /**
- * Closes the activity's dialog if it is showing.
+ * Closes the activity's message dialog if it is showing.
  */
-public class PopupDismissListener implements View.OnClickListener {
+public class MessageDialogDismissListener implements View.OnClickListener {
 	final TabHostActivity activity;
 
-	public PopupDismissListener(TabHostActivity activity) {
+	public MessageDialogDismissListener(TabHostActivity activity) {
 		this.activity = activity;
 	}
 	
