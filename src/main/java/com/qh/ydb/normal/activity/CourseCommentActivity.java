@@ -37,8 +37,8 @@ import java.util.HashMap;
 import unnamed.CourseCommentResultCallback;
 import unnamed.CourseCommentCloseListener;
 import unnamed.CourseCommentDismissListener;
-import unnamed.CourseCommentPictureListener;
-import unnamed.CourseCommentHeadListener;
+import unnamed.CourseCommentAlbumListener;
+import unnamed.CourseCommentCameraListener;
 
 /**
  * 课程评分页面
@@ -497,9 +497,9 @@ public class CourseCommentActivity extends Activity implements View.OnClickListe
 		txt_01.setText(op1);
 		txt_02.setText(op2);
 
-		layout_01.setOnClickListener(new CourseCommentPictureListener(this, dialog));
+		layout_01.setOnClickListener(new CourseCommentAlbumListener(this, dialog));
 		
-		layout_02.setOnClickListener(new CourseCommentHeadListener(this, dialog));
+		layout_02.setOnClickListener(new CourseCommentCameraListener(this, dialog));
 
 		//显示对话框
 		win.setContentView(view);

@@ -34,8 +34,8 @@ import java.util.HashMap;
 
 import unnamed.FeedBackPopCallback;
 import unnamed.FeedBackResultCallback;
-import unnamed.FeedBackPictureListener;
-import unnamed.FeedBackHeadListener;
+import unnamed.FeedBackAlbumListener;
+import unnamed.FeedBackCameraListener;
 
 /**
  * 意见反馈
@@ -193,9 +193,9 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		txt_01.setText(op1);
 		txt_02.setText(op2);
 
-		layout_01.setOnClickListener(new FeedBackPictureListener(this, dialog));
+		layout_01.setOnClickListener(new FeedBackAlbumListener(this, dialog));
 		
-		layout_02.setOnClickListener(new FeedBackHeadListener(this, dialog));
+		layout_02.setOnClickListener(new FeedBackCameraListener(this, dialog));
 
 		//显示对话框
 		win.setContentView(view);

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.PersonUpdateCallback;
-import unnamed.PersonSexMaleClickListener;
-import unnamed.PersonSexFemaleClickListener;
+import unnamed.PersonMaleOrAlbumClickListener;
+import unnamed.PersonFemaleOrCameraClickListener;
 
 public class PersonActivity extends Activity implements OnClickListener
 {
@@ -340,9 +340,9 @@ public class PersonActivity extends Activity implements OnClickListener
 			}
 		}
 
-		layout1.setOnClickListener(new PersonSexMaleClickListener(PersonActivity.this, dialog, param, icon01, icon02));
+		layout1.setOnClickListener(new PersonMaleOrAlbumClickListener(PersonActivity.this, dialog, param, icon01, icon02));
 
-		layout2.setOnClickListener(new PersonSexFemaleClickListener(PersonActivity.this, param, icon01, icon02, dialog));
+		layout2.setOnClickListener(new PersonFemaleOrCameraClickListener(PersonActivity.this, param, icon01, icon02, dialog));
 
 		window.setContentView(container);
 		dialog.setCancelable(true);

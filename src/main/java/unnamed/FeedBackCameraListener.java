@@ -5,19 +5,19 @@ import android.view.View;
 
 import com.qh.ydb.normal.activity.FeedBackActivity;
 
-public class FeedBackHeadListener implements View.OnClickListener {
+public class FeedBackCameraListener implements View.OnClickListener {
     final FeedBackActivity activity;
-    private final Dialog headDialog;
+    private final Dialog dialog;
 
-    public FeedBackHeadListener(FeedBackActivity activity, Dialog headDialog) {
+    public FeedBackCameraListener(FeedBackActivity activity, Dialog dialog) {
         this.activity = activity;
-        this.headDialog = headDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (headDialog != null && headDialog.isShowing()) {
-            headDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         // This is called even when the dialog is null or already hidden.
         activity.changeHead("head");

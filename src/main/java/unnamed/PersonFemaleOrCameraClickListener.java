@@ -10,14 +10,14 @@ import com.qh.ydb.normal.activity.PersonActivity;
 /**
  *	女性头像(性别)选择Dialog按钮监听器
  */
-public class PersonSexFemaleClickListener implements View.OnClickListener {
+public class PersonFemaleOrCameraClickListener implements View.OnClickListener {
 	final PersonActivity activity;
 	private final String key;
 	private final ImageView unselectedIcon;
 	private final ImageView selectedIcon;
 	private final Dialog dialog;
 
-	public PersonSexFemaleClickListener(PersonActivity activity, String key,
+	public PersonFemaleOrCameraClickListener(PersonActivity activity, String key,
 			ImageView unselectedIcon, ImageView selectedIcon, Dialog dialog) {
 		super();
 		this.activity = activity;

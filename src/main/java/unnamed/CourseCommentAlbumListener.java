@@ -8,11 +8,11 @@ import com.qh.ydb.normal.activity.CourseCommentActivity;
 /**
  * 从相册获取
  */
-public class CourseCommentPictureListener implements View.OnClickListener {
+public class CourseCommentAlbumListener implements View.OnClickListener {
     final CourseCommentActivity activity;
     private final Dialog headDialog;
 
-    public CourseCommentPictureListener(CourseCommentActivity activity, Dialog headDialog) {
+    public CourseCommentAlbumListener(CourseCommentActivity activity, Dialog headDialog) {
         this.activity = activity;
         this.headDialog = headDialog;
     }

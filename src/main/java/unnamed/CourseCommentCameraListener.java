@@ -8,11 +8,11 @@ import com.qh.ydb.normal.activity.CourseCommentActivity;
 /**
  * 拍一张
  */
-public class CourseCommentHeadListener implements View.OnClickListener {
+public class CourseCommentCameraListener implements View.OnClickListener {
     final CourseCommentActivity activity;
     private final Dialog headDialog;
 
-    public CourseCommentHeadListener(CourseCommentActivity activity, Dialog headDialog) {
+    public CourseCommentCameraListener(CourseCommentActivity activity, Dialog headDialog) {
         this.activity = activity;
         this.headDialog = headDialog;
     }

@@ -10,7 +10,7 @@ import com.qh.ydb.normal.activity.PersonActivity;
 /**
  *	男性头像(性别)选择Dialog按钮监听器
  */
-public class PersonSexMaleClickListener implements View.OnClickListener {
+public class PersonMaleOrAlbumClickListener implements View.OnClickListener {
 	final PersonActivity activity;
 	private final Dialog dialog;
 	private final String key;
@@ -18,7 +18,7 @@ public class PersonSexMaleClickListener implements View.OnClickListener {
 	private final ImageView selectedIcon;
 	private final ImageView unselectedIcon;
 
-	public PersonSexMaleClickListener(PersonActivity activity, Dialog dialog, String key,
+	public PersonMaleOrAlbumClickListener(PersonActivity activity, Dialog dialog, String key,
 			ImageView selectedIcon, ImageView unselectedIcon) {
 		super();
 		this.activity = activity;
