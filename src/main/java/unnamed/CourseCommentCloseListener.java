@@ -10,19 +10,19 @@ import com.qh.ydb.normal.activity.CourseCommentActivity;
  */
 public class CourseCommentCloseListener implements View.OnClickListener {
     final CourseCommentActivity activity;
-    private final Dialog headDialog;
+    private final Dialog dialog;
 
-    public CourseCommentCloseListener(CourseCommentActivity activity, Dialog headDialog) {
+    public CourseCommentCloseListener(CourseCommentActivity activity, Dialog dialog) {
         this.activity = activity;
-        this.headDialog = headDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // The screen finishes only if the dialog was showing. If the dialog is null or hidden, the
         // click does nothing.
-        if (headDialog != null && headDialog.isShowing()) {
-            headDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             activity.finish();
         }
     }

@@ -10,18 +10,18 @@ import com.qh.ydb.normal.activity.CourseCommentActivity;
  */
 public class CourseCommentDismissListener implements View.OnClickListener {
     final CourseCommentActivity activity;
-    private final Dialog headDialog;
+    private final Dialog dialog;
 
-    public CourseCommentDismissListener(CourseCommentActivity activity, Dialog headDialog) {
+    public CourseCommentDismissListener(CourseCommentActivity activity, Dialog dialog) {
         this.activity = activity;
-        this.headDialog = headDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // A null or already hidden dialog is ignored. The screen stays open either way.
-        if (headDialog != null && headDialog.isShowing()) {
-            headDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }

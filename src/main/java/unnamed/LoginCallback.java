@@ -36,10 +36,10 @@ public class LoginCallback implements EMCallBack {
 		intentFilter.setPriority(3);
 		activity.registerReceiver(TabHostActivity.getMessageReceiver(activity), intentFilter);
 
-		IntentFilter offlineIntentFilter = new IntentFilter(EMChatManager
+		IntentFilter ackIntentFilter = new IntentFilter(EMChatManager
 				.getInstance().getAckMessageBroadcastAction());
-		offlineIntentFilter.setPriority(3);
-		activity.registerReceiver(TabHostActivity.getAckMessageReceiver(activity), offlineIntentFilter);
+		ackIntentFilter.setPriority(3);
+		activity.registerReceiver(TabHostActivity.getAckMessageReceiver(activity), ackIntentFilter);
 
 		// 注册广播接收者，接收cmd消息
 		IntentFilter cmdIntentFilter = new IntentFilter(EMChatManager

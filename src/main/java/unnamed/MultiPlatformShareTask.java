@@ -64,16 +64,16 @@ public class MultiPlatformShareTask extends UMAsyncTask {
 
     protected void handleResult(MultiStatus status) {
         super.onPostExecute(status);
-        Map statuMap = status.getPlatformCode();
+        Map statusMap = status.getPlatformCode();
         // Extra entries are merged into the status object's own map and take precedence on equal
         // keys; a null extras map throws. Every key must be a SHARE_MEDIA with an Integer value,
         // or the casts below fail.
-        statuMap.putAll(this.extras);
-        Iterator iterator = statuMap.keySet().iterator();
+        statusMap.putAll(this.extras);
+        Iterator iterator = statusMap.keySet().iterator();
 
         while (iterator.hasNext()) {
             SHARE_MEDIA media = (SHARE_MEDIA) iterator.next();
-            int mediaStatus = (Integer) statuMap.get(media);
+            int mediaStatus = (Integer) statusMap.get(media);
             // Each non-200 platform is passed to the error handler before the listener hears about
             // it.
             if (200 != mediaStatus) {

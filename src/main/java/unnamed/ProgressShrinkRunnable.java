@@ -10,25 +10,25 @@ import android.widget.LinearLayout;
  */
 public class ProgressShrinkRunnable implements Runnable {
 	
-	private int left_wh, leftMargin;
+	private int width, leftMargin;
 	final FZProgressBar bar;
 
 	public ProgressShrinkRunnable(FZProgressBar bar) {
 		this.bar = bar;
-		left_wh = FZProgressBar.getProgressWidth(bar);
+		width = FZProgressBar.getProgressWidth(bar);
 		leftMargin = 0;
 	}
 
 	public void run() {
-		left_wh = left_wh - FZProgressBar.getStepWidth(bar);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(left_wh, FZProgressBar.getProgressHeight(bar));
+		width = width - FZProgressBar.getStepWidth(bar);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, FZProgressBar.getProgressHeight(bar));
 		// The margin grows as the width shrinks so the right edge stays put, as with max 100 and
 		// step 10: 90 wide at margin 10.
 		leftMargin = leftMargin + FZProgressBar.getStepWidth(bar);
 		lp.leftMargin = leftMargin;
 		FZProgressBar.getProgressView(bar).setLayoutParams(lp);
 		// Continues until the width is negative, so the last layout may use a negative width.
-		if (left_wh > -1)
+		if (width > -1)
 			FZProgressBar.getAnimHandler(bar).postDelayed(this, FZProgressBar.getAnimDelay(bar));
 		else {
 			FZProgressBar.getAnimHandler(bar).removeCallbacks(this);

@@ -35,8 +35,8 @@ public class StatisticsReportListener implements SocializeClientListener {
         // Statistics are recorded only for status 200 with a token present; the wrapped listener
         // is called in every case.
         if (status == 200 && this.token != null) {
-            SHARE_MEDIA elm = SHARE_MEDIA.convertToEmun(this.token.mPaltform);
-            entity.addStatisticsData(this.context, elm, 13);
+            SHARE_MEDIA platform = SHARE_MEDIA.convertToEmun(this.token.mPaltform);
+            entity.addStatisticsData(this.context, platform, 13);
         }
 
         if (this.listener != null) {

@@ -18,11 +18,11 @@ public class TrainerCourseStateClickListener implements View.OnClickListener{
 	/**
 	 * Used only as a non-empty check before reading the first booking.
 	 */
-	private final ArrayList courseList ;
-	public TrainerCourseStateClickListener(TrainerAdapter adapter,InfoCourseData courseData,ArrayList courseList) {
+	private final ArrayList bookList ;
+	public TrainerCourseStateClickListener(TrainerAdapter adapter,InfoCourseData courseData,ArrayList bookList) {
 		this.adapter = adapter ;
 		this.courseData = courseData ;
-		this.courseList = courseList ;
+		this.bookList = bookList ;
 	}
 
 	@Override
@@ -47,10 +47,10 @@ public class TrainerCourseStateClickListener implements View.OnClickListener{
 				adapter.context.startActivity(intent);
 			}
 			break;
-		// States 2 and 1 both start class on the first booking; the check uses courseList, yet
-		// reads courseData.getBook().
+		// States 2 and 1 both start class on the first booking; the adapter passes
+		// courseData.getBook() as bookList.
 		case 2:
-			if(courseData !=null&& courseList.size() > 0){
+			if(courseData !=null&& bookList.size() > 0){
 				intent = new Intent(adapter.context, StartClassActivity.class);
 				intent.putExtra("trainer_id", courseData.getTrainer_id());
 				intent.putExtra("course_id", courseData.getBook().get(0).getCourse_id());
@@ -59,7 +59,7 @@ public class TrainerCourseStateClickListener implements View.OnClickListener{
 			break;
 		case 1:
 			//上课中
-			if(courseData !=null&& courseList.size() > 0){
+			if(courseData !=null&& bookList.size() > 0){
 				intent = new Intent(adapter.context, StartClassActivity.class);
 				intent.putExtra("trainer_id", courseData.getTrainer_id());
 				intent.putExtra("course_id", courseData.getBook().get(0).getCourse_id());
