@@ -19,7 +19,7 @@ public class BookingJsonCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int errorID, String json) {
+    public void getJsonCallBack(int mode, String json) {
         try {
             // Only a result of 1 counts as success; an unreadable reply shows the failure too.
             if (new JSONObject(json).getString("result").equals("1")) {
@@ -33,6 +33,6 @@ public class BookingJsonCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int error) {
+    public void getError(int mode) {
     }
 }

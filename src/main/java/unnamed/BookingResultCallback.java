@@ -19,7 +19,7 @@ public class BookingResultCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getJsonCallBack(int modo, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -32,6 +32,6 @@ public class BookingResultCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getError(int modo) {
+	public void getError(int mode) {
 	}
 }

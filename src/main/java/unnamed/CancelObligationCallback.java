@@ -21,9 +21,9 @@ public class CancelObligationCallback implements JsonTask.JsonCallBack{
 	}
 
 	@Override
-	public void getJsonCallBack(int accessStatus, String jsonObject) {
+	public void getJsonCallBack(int mode, String json) {
 		try {
-			JSONObject jsonDatas = new JSONObject(jsonObject);
+			JSONObject jsonDatas = new JSONObject(json);
 			// Only result "1" counts as success; any other value does nothing, and a missing key
 			// or bad JSON is logged by the catch.
 			if(jsonDatas.getString("result").equals("1")){
@@ -41,6 +41,6 @@ public class CancelObligationCallback implements JsonTask.JsonCallBack{
 	 * Network errors are ignored; the user sees no message.
 	 */
 	@Override
-	public void getError(int accessStatus) {
+	public void getError(int mode) {
 	}
 }

@@ -21,7 +21,7 @@ public class CoachInfoCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int code, String content) {
+    public void getJsonCallBack(int mode, String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             String resultStr = jsonObject.getString("result");
@@ -53,6 +53,6 @@ public class CoachInfoCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int errorCode) {
+    public void getError(int mode) {
     }
 }

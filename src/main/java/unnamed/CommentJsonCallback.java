@@ -19,9 +19,9 @@ public class CommentJsonCallback implements JsonTask.JsonCallBack{
 	}
 
 	@Override
-	public void getJsonCallBack(int accessStatus, String jsonObject) {
+	public void getJsonCallBack(int mode, String json) {
 		try {
-			JSONObject jsonDatas = new JSONObject(jsonObject);
+			JSONObject jsonDatas = new JSONObject(json);
 			if(jsonDatas.getString("result").equals("1")){
 				// The list is read from data.list using CoachCommentListType's type.
 				ArrayList moreDatas = new Gson().fromJson(jsonDatas.getJSONObject("data").getString("list"), new CoachCommentListType(this).getType());
@@ -50,7 +50,7 @@ public class CommentJsonCallback implements JsonTask.JsonCallBack{
 	}
 
 	@Override
-	public void getError(int accessStatus) {
+	public void getError(int mode) {
 		activity.refreshLayout.setRefreshing(false);
 	}
 }

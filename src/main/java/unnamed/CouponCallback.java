@@ -19,7 +19,7 @@ public class CouponCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int code, String content) {
+    public void getJsonCallBack(int mode, String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             String resultStr = jsonObject.getString("result");
@@ -34,7 +34,7 @@ public class CouponCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int errorCode) {
+    public void getError(int mode) {
 
     }
 }

@@ -25,7 +25,7 @@ public class CourseDaysCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getJsonCallBack(int modo, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -72,6 +72,6 @@ public class CourseDaysCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getError(int modo) {
+	public void getError(int mode) {
 	}
 }

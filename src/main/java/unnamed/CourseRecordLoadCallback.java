@@ -23,7 +23,7 @@ public class CourseRecordLoadCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int code, String content) {
+    public void getJsonCallBack(int mode, String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             String resultStr = jsonObject.getString("result");
@@ -66,7 +66,7 @@ public class CourseRecordLoadCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int errorCode) {
+    public void getError(int mode) {
 
     }
 }

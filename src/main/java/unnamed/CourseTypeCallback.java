@@ -20,7 +20,7 @@ public class CourseTypeCallback  implements JsonTask.JsonCallBack  {
 	}
 
 	@Override
-	public void getJsonCallBack(int index, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -56,6 +56,6 @@ public class CourseTypeCallback  implements JsonTask.JsonCallBack  {
 	}
 
 	@Override
-	public void getError(int sign) {
+	public void getError(int mode) {
 	}
 }

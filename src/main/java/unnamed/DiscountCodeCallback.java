@@ -22,7 +22,7 @@ public class DiscountCodeCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int sign, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -37,6 +37,6 @@ public class DiscountCodeCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int sign) {
+	public void getError(int mode) {
 	}
 }

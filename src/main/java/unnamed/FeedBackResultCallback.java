@@ -16,7 +16,7 @@ public class FeedBackResultCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int code, String content) {
+    public void getJsonCallBack(int mode, String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             String resultStr = jsonObject.getString("result");
@@ -33,7 +33,7 @@ public class FeedBackResultCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int errorCode) {
+    public void getError(int mode) {
 
     }
 }

@@ -20,7 +20,7 @@ public class ForgetResultCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int code, String content) {
+    public void getJsonCallBack(int mode, String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             String resultStr = jsonObject.getString("result");
@@ -40,7 +40,7 @@ public class ForgetResultCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int errorCode) {
+    public void getError(int mode) {
 
     }
 }

@@ -18,7 +18,7 @@ public class FreeLessonsCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int code, String content) {
+    public void getJsonCallBack(int mode, String content) {
         try {
             JSONObject jsonObject = new JSONObject(content);
             String result = jsonObject.getString("result");
@@ -35,7 +35,7 @@ public class FreeLessonsCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int errorCode) {
+    public void getError(int mode) {
 
     }
 }

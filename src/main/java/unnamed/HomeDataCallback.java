@@ -26,7 +26,7 @@ public class HomeDataCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int sign, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -97,7 +97,7 @@ public class HomeDataCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int sign) {
+	public void getError(int mode) {
 		fragment.refreshLayout.setRefreshing(false);
 		fragment.layoutNoData.setVisibility(View.VISIBLE);
 	}

@@ -31,7 +31,7 @@ public class HomeJsonCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getJsonCallBack(int errorID, String json) {
+    public void getJsonCallBack(int mode, String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getString("result").equals("1")) {
@@ -66,6 +66,6 @@ public class HomeJsonCallback implements JsonTask.JsonCallBack {
     }
 
     @Override
-    public void getError(int error) {
+    public void getError(int mode) {
     }
 }

@@ -22,7 +22,7 @@ public class KnowledgeDataCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int sign, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -68,7 +68,7 @@ public class KnowledgeDataCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int sign) {
+	public void getError(int mode) {
 		fragment.refreshLayout.setRefreshing(false);
 	}
 }

@@ -22,7 +22,7 @@ public class PlaceListCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getJsonCallBack(int modo, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject jsonResult = new JSONObject(result);
 			if (jsonResult.getString("result").equals("1")) {
@@ -56,6 +56,6 @@ public class PlaceListCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getError(int modo) {
+	public void getError(int mode) {
 	}
 }

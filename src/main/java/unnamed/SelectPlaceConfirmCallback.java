@@ -23,7 +23,7 @@ public class SelectPlaceConfirmCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getJsonCallBack(int modo, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("1")) {
@@ -55,6 +55,6 @@ public class SelectPlaceConfirmCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getError(int modo) {
+	public void getError(int mode) {
 	}
 }

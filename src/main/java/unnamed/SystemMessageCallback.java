@@ -15,12 +15,12 @@ public class SystemMessageCallback implements JsonTask.JsonCallBack {
 	}
 	
 	@Override
-	public void getJsonCallBack(int modo, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		SystemMessageActivity.handleResponseOf(activity, result);
 	}
 	
 	@Override
-	public void getError(int modo) {
+	public void getError(int mode) {
 		activity.refreshLayout.setRefreshing(false);
 	}
 }

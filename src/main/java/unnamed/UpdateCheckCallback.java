@@ -21,7 +21,7 @@ public class UpdateCheckCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getJsonCallBack(int sign, String result) {
+	public void getJsonCallBack(int mode, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			new UpdateManager(activity.context, json.getString("version"), json
@@ -33,7 +33,7 @@ public class UpdateCheckCallback implements JsonTask.JsonCallBack {
 	}
 
 	@Override
-	public void getError(int sign) {
+	public void getError(int mode) {
 
 	}
 }
