@@ -8,7 +8,7 @@ import android.view.View;
 import com.qh.ydb.normal.activity.HuanXinChatActivity;
 
 /**
- * Shows the send button while the input has text, and the voice button when it is empty; exactly
+ * Shows the send button while the input has text, and the more button when it is empty; exactly
  * one is visible.
  */
 public class InputTextWatcher implements TextWatcher {
@@ -20,7 +20,7 @@ public class InputTextWatcher implements TextWatcher {
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // This runs on every edit, so deleting the last character brings the voice button back at
+        // This runs on every edit, so deleting the last character brings the more button back at
         // once.
         if (!TextUtils.isEmpty(s)) {
             HuanXinChatActivity.getMoreButton(activity).setVisibility(View.GONE);

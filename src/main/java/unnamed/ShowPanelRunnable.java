@@ -5,7 +5,7 @@ import android.view.View;
 import com.qh.ydb.normal.activity.HuanXinChatActivity;
 
 /**
- * Shows the face panel together with the voice and add panels, hiding the text and extra panels.
+ * Opens the more area on its face page, with the face button checked and the button page hidden.
  */
 public class ShowPanelRunnable implements Runnable {
 

@@ -6,8 +6,8 @@ import com.qh.ydb.normal.R;
 import com.qh.ydb.normal.activity.HuanXinChatActivity;
 
 /**
- * Switches to text entry: only the text panel is shown, and the face, add and extra panels are
- * hidden.
+ * Switches to text entry: the input bar turns active, the face button shows as unchecked, and the
+ * more area with its face and button pages is hidden.
  */
 public class ToggleInputClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class ToggleInputClickListener implements View.OnClickListener {
         HuanXinChatActivity.getInputBar(activity).setBackgroundResource(R.drawable.input_bar_bg_active);
         HuanXinChatActivity.getMoreLayout(activity).setVisibility(View.GONE);
         HuanXinChatActivity.getFaceNormalImage(activity).setVisibility(View.VISIBLE);
-        // The voice panel is INVISIBLE rather than GONE, so it still takes up layout space.
+        // The checked face image is INVISIBLE rather than GONE, so it still takes up layout space.
         HuanXinChatActivity.getFaceCheckedImage(activity).setVisibility(View.INVISIBLE);
         HuanXinChatActivity.getFaceContainer(activity).setVisibility(View.GONE);
         HuanXinChatActivity.getButtonContainer(activity).setVisibility(View.GONE);
