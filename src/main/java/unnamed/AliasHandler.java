@@ -19,7 +19,7 @@ public class AliasHandler extends Handler{
 		super.handleMessage(msg);
 
 		switch (msg.what) {
-		case 1001:
+		case TabHostActivity.MSG_SET_USER_ID:
 			JPushInterface.setAliasAndTags(activity.context
 					.getApplicationContext(), (String) msg.obj, null,
 					TabHostActivity.getTagAliasCallback(activity));

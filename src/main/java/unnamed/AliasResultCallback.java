@@ -18,7 +18,7 @@ public class AliasResultCallback implements TagAliasCallback {
 		case 6002:
 			// 设置失败时5秒后重试
 			TabHostActivity.getHandler(activity).sendMessageDelayed(TabHostActivity.getHandler(activity).obtainMessage(
-					1001, alias), 1000 * 5);
+					TabHostActivity.MSG_SET_USER_ID, alias), 1000 * 5);
 			break;
 		}
 	}

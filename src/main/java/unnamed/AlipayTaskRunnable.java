@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
@@ -23,7 +22,7 @@ public class AlipayTaskRunnable implements Runnable {
     public void run() {
 
         // 构造PayTask 对象
-        PayTask alipay = new PayTask((Activity) orderPayActivity.context);
+        PayTask alipay = new PayTask(orderPayActivity);
 
         // 调用支付接口
         String result = alipay.pay(orderInfo);

@@ -6,6 +6,7 @@ import android.plus.SM;
 import android.widget.Toast;
 
 import com.qh.ydb.normal.activity.SettingActivity;
+import com.qh.ydb.utils.Utils;
 
 import java.io.File;
 
@@ -38,7 +39,7 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
       
     protected Boolean deleteCache(Void... params) {
     	SM sm = new SM();
-    	sm.deleteFile(new File("/sdcard/ydb/temp/"));
+    	sm.deleteFile(new File(Utils.filePath_temp));
         // Always reports success; the result is not checked.
         return true;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.qh.ydb.adapter.FaceGridViewAdapter;
 import com.qh.ydb.model.FaceData;
 import com.qh.ydb.normal.activity.HuanXinChatActivity;
+import com.qh.ydb.utils.Utils;
 
 import java.util.Timer;
 
@@ -43,7 +44,7 @@ public class FaceTouchListener implements View.OnTouchListener {
                     // The cast fails if the adapter's context is not the chat activity; the error
                     // is only logged.
                     try {
-                        ((HuanXinChatActivity) FaceGridViewAdapter.getContext(adapter)).sendFace("/sdcard/ydb/face/" + FaceGridViewAdapter.getFacesOf(adapter).get(position).getFile_path());
+                        ((HuanXinChatActivity) FaceGridViewAdapter.getContext(adapter)).sendFace(Utils.filePath_face + FaceGridViewAdapter.getFacesOf(adapter).get(position).getFile_path());
                     } catch (Exception e) {
                         Log4Trace.show(e);
                     }

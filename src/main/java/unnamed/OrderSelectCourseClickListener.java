@@ -28,9 +28,9 @@ public class OrderSelectCourseClickListener implements View.OnClickListener{
 		}
 		Intent intent = new Intent(OrderSelectCourseAdapter.getAdapterContext(adapter), OrderReserveCourseActivity.class);
 		intent.putExtra("order_id", orderData.getOrder_id());
-		// The hosting activity's intent must carry "trainer_id"; toString() on a missing extra
-		// throws NullPointerException.
-		intent.putExtra("trainer_id", ((Activity) OrderSelectCourseAdapter.getAdapterContext(adapter)).getIntent().getStringExtra("trainer_id").toString().trim());
+		// The hosting activity's intent must carry "trainer_id"; trim() on a missing extra throws
+		// NullPointerException.
+		intent.putExtra("trainer_id", ((Activity) OrderSelectCourseAdapter.getAdapterContext(adapter)).getIntent().getStringExtra("trainer_id").trim());
 		intent.putExtra("title", orderData.getTrainer_type_name());
 		OrderSelectCourseAdapter.getAdapterContext(adapter).startActivity(intent);
 	}

@@ -326,7 +326,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         handler.sendMessage(msg);
     }
 
-    private static final int MSG_SET_USER_ID = 1001;
+    public static final int MSG_SET_USER_ID = 1001;
 
     private final TagAliasCallback tagAliasCallback = new AliasResultCallback(TabHostActivity.this);
 
