@@ -13,17 +13,17 @@ public class CalendarItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int clickPositon, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int clickPosition, long id) {
 
-        int startPositon = InitCalendar.getAdapter(calendar).getStartPositon();
+        int startPosition = InitCalendar.getAdapter(calendar).getStartPositon();
         int endPosition = InitCalendar.getAdapter(calendar).getEndPosition();
-        // Ignores cells outside the shown month's range, with a seven-cell margin at each end.
-        if (startPositon <= clickPositon + 7 && clickPositon <= endPosition
+        // Acts only on cells from seven before the month's start position to seven before its end.
+        if (startPosition <= clickPosition + 7 && clickPosition <= endPosition
                 - 7) {
             String scheduleYear = InitCalendar.getAdapter(calendar).getShowYear();
             String scheduleMonth = InitCalendar.getAdapter(calendar).getShowMonth();
             // Cell text is like "6.xxx"; the part before the first dot is the day.
-            String scheduleDay = InitCalendar.getAdapter(calendar).getDateByClickItem(clickPositon).split("\\.")[0]; // 这一天的阳历日(string)：如6
+            String scheduleDay = InitCalendar.getAdapter(calendar).getDateByClickItem(clickPosition).split("\\.")[0]; // 这一天的阳历日(string)：如6
 
             System.err.println(scheduleYear + "-" + scheduleMonth + "-"
                     + scheduleDay);

@@ -119,8 +119,8 @@ public class OrderListJsonCallBack implements JsonTask.JsonCallBack {
             Log4Trace.show(Log4Trace.getExceptionAllInformation(e));
         }
 
-        // This runs after the try block, so the spinner stops even when parsing fails, but not
-        // when result is not "1".
+        // This runs after the try block, so the spinner stops in every case: on success, on a
+        // result other than "1" and when parsing fails.
         orderManageActivity.refreshLayout.setRefreshing(false);
 
     }
