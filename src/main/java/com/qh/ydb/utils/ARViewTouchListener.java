@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import unnamed.ShareFadeOutAnimationListener;
+import unnamed.FreeCardFadeOutAnimationListener;
 
 /**
  * 免费体验卡片：上下拖动卡片，拖过卡片高度的四分之一松手即关闭整个浮层，否则回位
@@ -38,7 +38,7 @@ public class ARViewTouchListener implements View.OnTouchListener {
 			if (dismiss) {
 				Animation animation = new AlphaAnimation(1f, 0f);
 				animation.setDuration(300);
-				animation.setAnimationListener(new ShareFadeOutAnimationListener(this));
+				animation.setAnimationListener(new FreeCardFadeOutAnimationListener(this));
 				v.startAnimation(animation);
 			}
 			break;

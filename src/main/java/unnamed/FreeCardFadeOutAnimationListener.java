@@ -8,12 +8,12 @@ import com.qh.ydb.normal.R;
 import com.qh.ydb.utils.ARViewTouchListener;
 
 /**
- * When the touched animation starts, the view fades out and is hidden at once.
+ * When the dragged-off free offer card starts to fade, its background fades and hides at once.
  */
-public class ShareFadeOutAnimationListener implements Animation.AnimationListener {
+public class FreeCardFadeOutAnimationListener implements Animation.AnimationListener {
     final ARViewTouchListener listener;
 
-    public ShareFadeOutAnimationListener(ARViewTouchListener listener) {
+    public FreeCardFadeOutAnimationListener(ARViewTouchListener listener) {
         this.listener = listener;
     }
 
