@@ -55,7 +55,7 @@ import unnamed.AliasResultCallback;
 import unnamed.AliasHandler;
 import unnamed.FinishReceiver;
 import unnamed.LocationSaver;
-import unnamed.HideViewsTask;
+import unnamed.HideWelcomeRunnable;
 import unnamed.UpdateCheckCallback;
 import unnamed.LoginCallback;
 
@@ -230,7 +230,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
             if(welcomeImage.getVisibility() == View.VISIBLE) {
                 // Hides the welcome views after 4000 ms, but only when the welcome image is
                 // showing.
-                new Handler(getMainLooper()).postDelayed(new HideViewsTask(TabHostActivity.this), 4000);
+                new Handler(getMainLooper()).postDelayed(new HideWelcomeRunnable(TabHostActivity.this), 4000);
             }
         } catch (Exception e) {
             Log4Trace.show(e);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qh.ydb.normal.activity.TabHostActivity;
 
-public class HideViewsTask implements Runnable {
+public class HideWelcomeRunnable implements Runnable {
 	final TabHostActivity activity;
 	
-	public HideViewsTask(TabHostActivity activity) {
+	public HideWelcomeRunnable(TabHostActivity activity) {
 		this.activity = activity;
 	}
 
