@@ -49,13 +49,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.ChatAckReceiver;
-import unnamed.PopupDismissListener;
+import unnamed.MessageDialogDismissListener;
 import unnamed.PassThroughMessageReceiver;
 import unnamed.AliasResultCallback;
 import unnamed.AliasHandler;
 import unnamed.FinishReceiver;
 import unnamed.LocationSaver;
-import unnamed.HideViewsTask;
+import unnamed.HideWelcomeRunnable;
 import unnamed.UpdateCheckCallback;
 import unnamed.LoginCallback;
 
@@ -230,7 +230,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
             if(welcomeImage.getVisibility() == View.VISIBLE) {
                 // Hides the welcome views after 4000 ms, but only when the welcome image is
                 // showing.
-                new Handler(getMainLooper()).postDelayed(new HideViewsTask(TabHostActivity.this), 4000);
+                new Handler(getMainLooper()).postDelayed(new HideWelcomeRunnable(TabHostActivity.this), 4000);
             }
         } catch (Exception e) {
             Log4Trace.show(e);
@@ -326,7 +326,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         handler.sendMessage(msg);
     }
 
-    private static final int MSG_SET_USER_ID = 1001;
+    public static final int MSG_SET_USER_ID = 1001;
 
     private final TagAliasCallback tagAliasCallback = new AliasResultCallback(TabHostActivity.this);
 
@@ -500,7 +500,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements View.OnClick
         TextView textView = (TextView) v.findViewById(R.id.txt_msg);
         textView.setText(msg);
         Button btnEnter = (Button) v.findViewById(R.id.btn_enter);
-        btnEnter.setOnClickListener(new PopupDismissListener(TabHostActivity.this));
+        btnEnter.setOnClickListener(new MessageDialogDismissListener(TabHostActivity.this));
         window.setContentView(v);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_in);
         v.startAnimation(animation);// 设置动画效果

@@ -6,13 +6,13 @@ import android.view.View;
 import com.qh.ydb.normal.activity.CourseCommentActivity;
 
 /**
- * 从相册获取
+ * 拍一张
  */
-public class CourseCommentPictureListener implements View.OnClickListener {
+public class CourseCommentCameraListener implements View.OnClickListener {
     final CourseCommentActivity activity;
     private final Dialog headDialog;
 
-    public CourseCommentPictureListener(CourseCommentActivity activity, Dialog headDialog) {
+    public CourseCommentCameraListener(CourseCommentActivity activity, Dialog headDialog) {
         this.activity = activity;
         this.headDialog = headDialog;
     }
@@ -22,8 +22,8 @@ public class CourseCommentPictureListener implements View.OnClickListener {
         if (headDialog != null && headDialog.isShowing()) {
             headDialog.dismiss();
         }
-        // This runs even if the dialog was null or hidden; "pic" picks the album source named in
-        // the class comment.
-        activity.choosePicture("pic", true);
+        // This runs even if the dialog was null or hidden; "head" picks taking a photo, as the
+        // class comment says.
+        activity.choosePicture("head", true);
     }
 }
